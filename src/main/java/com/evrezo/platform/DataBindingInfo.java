@@ -1,0 +1,7 @@
+package com.evrezo.platform;
+
+/**
+ * Declares no fields or methods, so its instances carry no state.
+ */
+public class DataBindingInfo {
+}

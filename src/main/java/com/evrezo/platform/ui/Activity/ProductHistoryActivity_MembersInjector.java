@@ -1,0 +1,134 @@
+package com.evrezo.platform.ui.Activity;
+
+import com.evrezo.platform.data.db.IHawkDatabase;
+import com.evrezo.platform.data.interfaces.ICertificationModel;
+import com.evrezo.platform.data.interfaces.IMapSearchTicketModel;
+import com.evrezo.platform.data.interfaces.IPastTicketsModel;
+import com.evrezo.platform.data.interfaces.IPendingTicketsModel;
+import com.evrezo.platform.data.interfaces.IRegistrationModel;
+import com.evrezo.platform.data.interfaces.ISchedulerModel;
+import com.evrezo.platform.data.interfaces.ISessionModel;
+import com.evrezo.platform.data.interfaces.ISingleTicketModel;
+import com.evrezo.platform.data.interfaces.ITicketCommentsModel;
+import com.evrezo.platform.data.interfaces.IUpComingTicketsModel;
+import com.evrezo.platform.data.managers.interfaces.IActivityTracker;
+import com.evrezo.platform.data.managers.interfaces.ICachedFileManager;
+import com.evrezo.platform.data.managers.interfaces.IDeviceLocationManager;
+import com.evrezo.platform.data.managers.interfaces.INotificationsManager;
+import com.evrezo.platform.data.managers.interfaces.IOnlineStatusManager;
+import com.evrezo.platform.data.managers.interfaces.IPermissionsManager;
+import com.evrezo.platform.ui.Activity.base.BaseActivity_MembersInjector;
+import com.evrezo.platform.utils.interfaces.IFieldValidationUtils;
+import com.evrezo.platform.utils.interfaces.IIntentUtil;
+import com.evrezo.platform.utils.interfaces.IPhotoIntentUtil;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * The annotation only turns off the inspection that suggests narrowing public members. Visibility
+ * is kept so that create and injectSingleTicketModel can be called from other classes.
+ */
+@SuppressWarnings("WeakerAccess")
+public final class ProductHistoryActivity_MembersInjector implements MembersInjector<ProductHistoryActivity> {
+    /**
+     * The providers are stored for the life of this injector. None is read until injectMembers
+     * runs, so building the injector creates none of the bound objects.
+     */
+    private final Provider<ISessionModel> sessionModelProvider;
+    private final Provider<IRegistrationModel> registrationModelProvider;
+    private final Provider<IUpComingTicketsModel> upComingTicketsModelProvider;
+    private final Provider<ICertificationModel> certificationModelProvider;
+    private final Provider<INotificationsManager> notificationsManagerProvider;
+    private final Provider<IMapSearchTicketModel> mapSearchTicketModelProvider;
+    private final Provider<IPendingTicketsModel> pendingTicketsModelProvider;
+    private final Provider<ISingleTicketModel> singleTicketModelProvider;
+    private final Provider<IPermissionsManager> permissionsManagerProvider;
+    private final Provider<IDeviceLocationManager> deviceLocationManagerProvider;
+    private final Provider<ITicketCommentsModel> ticketCommentsModelProvider;
+    private final Provider<IPastTicketsModel> pastTicketsModelProvider;
+    private final Provider<IActivityTracker> activityTrackerProvider;
+    private final Provider<ISchedulerModel> schedulerModelProvider;
+    private final Provider<ICachedFileManager> cachedFileManagerProvider;
+    private final Provider<IHawkDatabase> databaseProvider;
+    private final Provider<IIntentUtil> intentUtilProvider;
+    private final Provider<IPhotoIntentUtil> photoIntentHelperProvider;
+    private final Provider<IOnlineStatusManager> onlineStatusManagerProvider;
+    private final Provider<IFieldValidationUtils> fieldValidationUtilsProvider;
+
+    /**
+     * Every parameter has a distinct type, so passing two providers in the wrong order fails to
+     * compile instead of wiring a field to the wrong object. Nothing is null-checked here. A null
+     * provider only fails with a NullPointerException when injectMembers calls it.
+     */
+    public ProductHistoryActivity_MembersInjector(Provider<ISessionModel> sessionModelProvider, Provider<IRegistrationModel> registrationModelProvider, Provider<IUpComingTicketsModel> upComingTicketsModelProvider, Provider<ICertificationModel> certificationModelProvider, Provider<INotificationsManager> notificationsManagerProvider, Provider<IMapSearchTicketModel> mapSearchTicketModelProvider, Provider<IPendingTicketsModel> pendingTicketsModelProvider, Provider<ISingleTicketModel> singleTicketModelProvider, Provider<IPermissionsManager> permissionsManagerProvider, Provider<IDeviceLocationManager> deviceLocationManagerProvider, Provider<ITicketCommentsModel> ticketCommentsModelProvider, Provider<IPastTicketsModel> pastTicketsModelProvider, Provider<IActivityTracker> activityTrackerProvider, Provider<ISchedulerModel> schedulerModelProvider, Provider<ICachedFileManager> cachedFileManagerProvider, Provider<IHawkDatabase> databaseProvider, Provider<IIntentUtil> intentUtilProvider, Provider<IPhotoIntentUtil> photoIntentHelperProvider, Provider<IOnlineStatusManager> onlineStatusManagerProvider, Provider<IFieldValidationUtils> fieldValidationUtilsProvider) {  
+        this.sessionModelProvider = sessionModelProvider;
+        this.registrationModelProvider = registrationModelProvider;
+        this.upComingTicketsModelProvider = upComingTicketsModelProvider;
+        this.certificationModelProvider = certificationModelProvider;
+        this.notificationsManagerProvider = notificationsManagerProvider;
+        this.mapSearchTicketModelProvider = mapSearchTicketModelProvider;
+        this.pendingTicketsModelProvider = pendingTicketsModelProvider;
+        this.singleTicketModelProvider = singleTicketModelProvider;
+        this.permissionsManagerProvider = permissionsManagerProvider;
+        this.deviceLocationManagerProvider = deviceLocationManagerProvider;
+        this.ticketCommentsModelProvider = ticketCommentsModelProvider;
+        this.pastTicketsModelProvider = pastTicketsModelProvider;
+        this.activityTrackerProvider = activityTrackerProvider;
+        this.schedulerModelProvider = schedulerModelProvider;
+        this.cachedFileManagerProvider = cachedFileManagerProvider;
+        this.databaseProvider = databaseProvider;
+        this.intentUtilProvider = intentUtilProvider;
+        this.photoIntentHelperProvider = photoIntentHelperProvider;
+        this.onlineStatusManagerProvider = onlineStatusManagerProvider;
+        this.fieldValidationUtilsProvider = fieldValidationUtilsProvider;
+    }
+
+    /**
+     * Static factory with exactly the constructor's parameter order and no other logic. Both must
+     * be changed together when a dependency is added or removed.
+     */
+    public static MembersInjector<ProductHistoryActivity> create(Provider<ISessionModel> sessionModelProvider, Provider<IRegistrationModel> registrationModelProvider, Provider<IUpComingTicketsModel> upComingTicketsModelProvider, Provider<ICertificationModel> certificationModelProvider, Provider<INotificationsManager> notificationsManagerProvider, Provider<IMapSearchTicketModel> mapSearchTicketModelProvider, Provider<IPendingTicketsModel> pendingTicketsModelProvider, Provider<ISingleTicketModel> singleTicketModelProvider, Provider<IPermissionsManager> permissionsManagerProvider, Provider<IDeviceLocationManager> deviceLocationManagerProvider, Provider<ITicketCommentsModel> ticketCommentsModelProvider, Provider<IPastTicketsModel> pastTicketsModelProvider, Provider<IActivityTracker> activityTrackerProvider, Provider<ISchedulerModel> schedulerModelProvider, Provider<ICachedFileManager> cachedFileManagerProvider, Provider<IHawkDatabase> databaseProvider, Provider<IIntentUtil> intentUtilProvider, Provider<IPhotoIntentUtil> photoIntentHelperProvider, Provider<IOnlineStatusManager> onlineStatusManagerProvider, Provider<IFieldValidationUtils> fieldValidationUtilsProvider) {  
+        return new ProductHistoryActivity_MembersInjector(sessionModelProvider, registrationModelProvider, upComingTicketsModelProvider, certificationModelProvider, notificationsManagerProvider, mapSearchTicketModelProvider, pendingTicketsModelProvider, singleTicketModelProvider, permissionsManagerProvider, deviceLocationManagerProvider, ticketCommentsModelProvider, pastTicketsModelProvider, activityTrackerProvider, schedulerModelProvider, cachedFileManagerProvider, databaseProvider, intentUtilProvider, photoIntentHelperProvider, onlineStatusManagerProvider, fieldValidationUtilsProvider);
+    }
+
+    @Override
+    public void injectMembers(ProductHistoryActivity instance) {  
+    // Base-class fields are set first, in declaration order. Each provider's get() is called once
+    // here, so a provider with side effects runs once per injection.
+    BaseActivity_MembersInjector.injectSessionModel(instance, sessionModelProvider.get());
+    BaseActivity_MembersInjector.injectRegistrationModel(instance, registrationModelProvider.get());
+    BaseActivity_MembersInjector.injectUpComingTicketsModel(instance, upComingTicketsModelProvider.get());
+    BaseActivity_MembersInjector.injectCertificationModel(instance, certificationModelProvider.get());
+    BaseActivity_MembersInjector.injectNotificationsManager(instance, notificationsManagerProvider.get());
+    BaseActivity_MembersInjector.injectMapSearchTicketModel(instance, mapSearchTicketModelProvider.get());
+    BaseActivity_MembersInjector.injectPendingTicketsModel(instance, pendingTicketsModelProvider.get());
+    BaseActivity_MembersInjector.injectSingleTicketModel(instance, singleTicketModelProvider.get());
+    BaseActivity_MembersInjector.injectPermissionsManager(instance, permissionsManagerProvider.get());
+    BaseActivity_MembersInjector.injectDeviceLocationManager(instance, deviceLocationManagerProvider.get());
+    BaseActivity_MembersInjector.injectTicketCommentsModel(instance, ticketCommentsModelProvider.get());
+    BaseActivity_MembersInjector.injectPastTicketsModel(instance, pastTicketsModelProvider.get());
+    BaseActivity_MembersInjector.injectActivityTracker(instance, activityTrackerProvider.get());
+    BaseActivity_MembersInjector.injectSchedulerModel(instance, schedulerModelProvider.get());
+    BaseActivity_MembersInjector.injectCachedFileManager(instance, cachedFileManagerProvider.get());
+    BaseActivity_MembersInjector.injectDatabase(instance, databaseProvider.get());
+    BaseActivity_MembersInjector.injectIntentUtil(instance, intentUtilProvider.get());
+    BaseActivity_MembersInjector.injectPhotoIntentHelper(instance, photoIntentHelperProvider.get());
+    BaseActivity_MembersInjector.injectOnlineStatusManager(instance, onlineStatusManagerProvider.get());
+    BaseActivity_MembersInjector.injectFieldValidationUtils(instance, fieldValidationUtilsProvider.get());
+    // singleTicketModelProvider is asked a second time, this time for the activity's own field.
+    // Unless that binding is scoped, the base-class field and this field can hold two different
+    // ISingleTicketModel instances. Code must not assume they are the same object.
+    injectSingleTicketModel(instance, singleTicketModelProvider.get());
+  }
+
+    /**
+     * Writes the field directly, so ProductHistoryActivity.singleTicketModel must stay visible
+     * within this package. Making it private stops this from compiling. A null argument is stored
+     * as is.
+     */
+    public static void injectSingleTicketModel(ProductHistoryActivity instance, ISingleTicketModel singleTicketModel) {  
+        instance.singleTicketModel = singleTicketModel;
+  }
+}

@@ -1,0 +1,191 @@
+package com.evrezo.platform.ui.Activity;
+
+import com.evrezo.platform.data.db.IHawkDatabase;
+import com.evrezo.platform.data.interfaces.ICertificationModel;
+import com.evrezo.platform.data.interfaces.IMapSearchTicketModel;
+import com.evrezo.platform.data.interfaces.IPastTicketsModel;
+import com.evrezo.platform.data.interfaces.IPendingTicketsModel;
+import com.evrezo.platform.data.interfaces.IRegistrationModel;
+import com.evrezo.platform.data.interfaces.ISchedulerModel;
+import com.evrezo.platform.data.interfaces.ISessionModel;
+import com.evrezo.platform.data.interfaces.ISingleTicketModel;
+import com.evrezo.platform.data.interfaces.ITicketCommentsModel;
+import com.evrezo.platform.data.interfaces.IUpComingTicketsModel;
+import com.evrezo.platform.data.managers.interfaces.IActivityTracker;
+import com.evrezo.platform.data.managers.interfaces.ICachedFileManager;
+import com.evrezo.platform.data.managers.interfaces.IDeviceLocationManager;
+import com.evrezo.platform.data.managers.interfaces.INotificationsManager;
+import com.evrezo.platform.data.managers.interfaces.IOnlineStatusManager;
+import com.evrezo.platform.data.managers.interfaces.IPermissionsManager;
+import com.evrezo.platform.ui.Activity.base.BaseActivity_MembersInjector;
+import com.evrezo.platform.utils.interfaces.IFieldValidationUtils;
+import com.evrezo.platform.utils.interfaces.IIntentUtil;
+import com.evrezo.platform.utils.interfaces.IPhotoIntentUtil;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger injector for TeamInfoActivity. It fills every field the base activity injects, through
+ * BaseActivity_MembersInjector, and then the singleTicketModel field that TeamInfoActivity
+ * declares itself. Providers are held rather than values, so nothing is obtained until
+ * injectMembers runs, and each injection asks the providers again.
+ */
+public final class TeamInfoActivity_MembersInjector implements MembersInjector<TeamInfoActivity> {
+  private final Provider<ISessionModel> sessionModelProvider;
+
+  private final Provider<IRegistrationModel> registrationModelProvider;
+
+  private final Provider<IUpComingTicketsModel> upComingTicketsModelProvider;
+
+  private final Provider<ICertificationModel> certificationModelProvider;
+
+  private final Provider<INotificationsManager> notificationsManagerProvider;
+
+  private final Provider<IMapSearchTicketModel> mapSearchTicketModelProvider;
+
+  private final Provider<IPendingTicketsModel> pendingTicketsModelProvider;
+
+  /**
+   * Feeds two fields: the base activity's singleTicketModel and TeamInfoActivity's own field of
+   * the same name, which hides it.
+   */
+  private final Provider<ISingleTicketModel> singleTicketModelProvider;
+
+  private final Provider<IPermissionsManager> permissionsManagerProvider;
+
+  private final Provider<IDeviceLocationManager> deviceLocationManagerProvider;
+
+  private final Provider<ITicketCommentsModel> ticketCommentsModelProvider;
+
+  private final Provider<IPastTicketsModel> pastTicketsModelProvider;
+
+  private final Provider<IActivityTracker> activityTrackerProvider;
+
+  private final Provider<ISchedulerModel> schedulerModelProvider;
+
+  private final Provider<ICachedFileManager> cachedFileManagerProvider;
+
+  private final Provider<IHawkDatabase> databaseProvider;
+
+  private final Provider<IIntentUtil> intentUtilProvider;
+
+  private final Provider<IPhotoIntentUtil> photoIntentHelperProvider;
+
+  private final Provider<IOnlineStatusManager> onlineStatusManagerProvider;
+
+  private final Provider<IFieldValidationUtils> fieldValidationUtilsProvider;
+
+  /**
+   * Parameter order must match create and the call inside it. Every parameter has a distinct
+   * Provider type, so a swapped argument fails to compile rather than injecting the wrong object.
+   */
+  public TeamInfoActivity_MembersInjector(Provider<ISessionModel> sessionModelProvider,
+      Provider<IRegistrationModel> registrationModelProvider,
+      Provider<IUpComingTicketsModel> upComingTicketsModelProvider,
+      Provider<ICertificationModel> certificationModelProvider,
+      Provider<INotificationsManager> notificationsManagerProvider,
+      Provider<IMapSearchTicketModel> mapSearchTicketModelProvider,
+      Provider<IPendingTicketsModel> pendingTicketsModelProvider,
+      Provider<ISingleTicketModel> singleTicketModelProvider,
+      Provider<IPermissionsManager> permissionsManagerProvider,
+      Provider<IDeviceLocationManager> deviceLocationManagerProvider,
+      Provider<ITicketCommentsModel> ticketCommentsModelProvider,
+      Provider<IPastTicketsModel> pastTicketsModelProvider,
+      Provider<IActivityTracker> activityTrackerProvider,
+      Provider<ISchedulerModel> schedulerModelProvider,
+      Provider<ICachedFileManager> cachedFileManagerProvider,
+      Provider<IHawkDatabase> databaseProvider, Provider<IIntentUtil> intentUtilProvider,
+      Provider<IPhotoIntentUtil> photoIntentHelperProvider,
+      Provider<IOnlineStatusManager> onlineStatusManagerProvider,
+      Provider<IFieldValidationUtils> fieldValidationUtilsProvider) {
+    this.sessionModelProvider = sessionModelProvider;
+    this.registrationModelProvider = registrationModelProvider;
+    this.upComingTicketsModelProvider = upComingTicketsModelProvider;
+    this.certificationModelProvider = certificationModelProvider;
+    this.notificationsManagerProvider = notificationsManagerProvider;
+    this.mapSearchTicketModelProvider = mapSearchTicketModelProvider;
+    this.pendingTicketsModelProvider = pendingTicketsModelProvider;
+    this.singleTicketModelProvider = singleTicketModelProvider;
+    this.permissionsManagerProvider = permissionsManagerProvider;
+    this.deviceLocationManagerProvider = deviceLocationManagerProvider;
+    this.ticketCommentsModelProvider = ticketCommentsModelProvider;
+    this.pastTicketsModelProvider = pastTicketsModelProvider;
+    this.activityTrackerProvider = activityTrackerProvider;
+    this.schedulerModelProvider = schedulerModelProvider;
+    this.cachedFileManagerProvider = cachedFileManagerProvider;
+    this.databaseProvider = databaseProvider;
+    this.intentUtilProvider = intentUtilProvider;
+    this.photoIntentHelperProvider = photoIntentHelperProvider;
+    this.onlineStatusManagerProvider = onlineStatusManagerProvider;
+    this.fieldValidationUtilsProvider = fieldValidationUtilsProvider;
+  }
+
+  /**
+   * Static factory that only forwards to the constructor. Adding a dependency means changing both
+   * parameter lists, the field list and injectMembers together.
+   */
+  public static MembersInjector<TeamInfoActivity> create(
+      Provider<ISessionModel> sessionModelProvider,
+      Provider<IRegistrationModel> registrationModelProvider,
+      Provider<IUpComingTicketsModel> upComingTicketsModelProvider,
+      Provider<ICertificationModel> certificationModelProvider,
+      Provider<INotificationsManager> notificationsManagerProvider,
+      Provider<IMapSearchTicketModel> mapSearchTicketModelProvider,
+      Provider<IPendingTicketsModel> pendingTicketsModelProvider,
+      Provider<ISingleTicketModel> singleTicketModelProvider,
+      Provider<IPermissionsManager> permissionsManagerProvider,
+      Provider<IDeviceLocationManager> deviceLocationManagerProvider,
+      Provider<ITicketCommentsModel> ticketCommentsModelProvider,
+      Provider<IPastTicketsModel> pastTicketsModelProvider,
+      Provider<IActivityTracker> activityTrackerProvider,
+      Provider<ISchedulerModel> schedulerModelProvider,
+      Provider<ICachedFileManager> cachedFileManagerProvider,
+      Provider<IHawkDatabase> databaseProvider, Provider<IIntentUtil> intentUtilProvider,
+      Provider<IPhotoIntentUtil> photoIntentHelperProvider,
+      Provider<IOnlineStatusManager> onlineStatusManagerProvider,
+      Provider<IFieldValidationUtils> fieldValidationUtilsProvider) {
+    return new TeamInfoActivity_MembersInjector(sessionModelProvider, registrationModelProvider, upComingTicketsModelProvider, certificationModelProvider, notificationsManagerProvider, mapSearchTicketModelProvider, pendingTicketsModelProvider, singleTicketModelProvider, permissionsManagerProvider, deviceLocationManagerProvider, ticketCommentsModelProvider, pastTicketsModelProvider, activityTrackerProvider, schedulerModelProvider, cachedFileManagerProvider, databaseProvider, intentUtilProvider, photoIntentHelperProvider, onlineStatusManagerProvider, fieldValidationUtilsProvider);
+  }
+
+  @Override
+  public void injectMembers(TeamInfoActivity instance) {
+    // Superclass fields are set first, in the order below, as Dagger injects supertype members
+    // before subtype ones. If a provider throws, the injections after it do not happen and those
+    // fields stay null.
+    BaseActivity_MembersInjector.injectSessionModel(instance, sessionModelProvider.get());
+    BaseActivity_MembersInjector.injectRegistrationModel(instance, registrationModelProvider.get());
+    BaseActivity_MembersInjector.injectUpComingTicketsModel(instance, upComingTicketsModelProvider.get());
+    BaseActivity_MembersInjector.injectCertificationModel(instance, certificationModelProvider.get());
+    BaseActivity_MembersInjector.injectNotificationsManager(instance, notificationsManagerProvider.get());
+    BaseActivity_MembersInjector.injectMapSearchTicketModel(instance, mapSearchTicketModelProvider.get());
+    BaseActivity_MembersInjector.injectPendingTicketsModel(instance, pendingTicketsModelProvider.get());
+    BaseActivity_MembersInjector.injectSingleTicketModel(instance, singleTicketModelProvider.get());
+    BaseActivity_MembersInjector.injectPermissionsManager(instance, permissionsManagerProvider.get());
+    BaseActivity_MembersInjector.injectDeviceLocationManager(instance, deviceLocationManagerProvider.get());
+    BaseActivity_MembersInjector.injectTicketCommentsModel(instance, ticketCommentsModelProvider.get());
+    BaseActivity_MembersInjector.injectPastTicketsModel(instance, pastTicketsModelProvider.get());
+    BaseActivity_MembersInjector.injectActivityTracker(instance, activityTrackerProvider.get());
+    BaseActivity_MembersInjector.injectSchedulerModel(instance, schedulerModelProvider.get());
+    BaseActivity_MembersInjector.injectCachedFileManager(instance, cachedFileManagerProvider.get());
+    BaseActivity_MembersInjector.injectDatabase(instance, databaseProvider.get());
+    BaseActivity_MembersInjector.injectIntentUtil(instance, intentUtilProvider.get());
+    BaseActivity_MembersInjector.injectPhotoIntentHelper(instance, photoIntentHelperProvider.get());
+    BaseActivity_MembersInjector.injectOnlineStatusManager(instance, onlineStatusManagerProvider.get());
+    BaseActivity_MembersInjector.injectFieldValidationUtils(instance, fieldValidationUtilsProvider.get());
+    // Provider.get() is called a second time here, so this field and the base field hold the same
+    // object only if the binding is scoped; otherwise they may be separate instances. Code in
+    // TeamInfoActivity reads this field, not the inherited one.
+    injectSingleTicketModel(instance, singleTicketModelProvider.get());
+  }
+
+  /**
+   * Public and static so other generated injectors can set this field directly; it assigns the
+   * value as given, with no null check.
+   */
+  public static void injectSingleTicketModel(TeamInfoActivity instance,
+      ISingleTicketModel singleTicketModel) {
+    instance.singleTicketModel = singleTicketModel;
+  }
+}

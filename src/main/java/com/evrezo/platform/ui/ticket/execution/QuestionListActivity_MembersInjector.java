@@ -1,0 +1,206 @@
+package com.evrezo.platform.ui.ticket.execution;
+
+import com.evrezo.platform.data.db.IHawkDatabase;
+import com.evrezo.platform.data.interfaces.ICertificationModel;
+import com.evrezo.platform.data.interfaces.IMapSearchTicketModel;
+import com.evrezo.platform.data.interfaces.IPastTicketsModel;
+import com.evrezo.platform.data.interfaces.IPendingTicketsModel;
+import com.evrezo.platform.data.interfaces.IRegistrationModel;
+import com.evrezo.platform.data.interfaces.ISchedulerModel;
+import com.evrezo.platform.data.interfaces.ISessionModel;
+import com.evrezo.platform.data.interfaces.ISingleTicketModel;
+import com.evrezo.platform.data.interfaces.ITicketCommentsModel;
+import com.evrezo.platform.data.interfaces.ITicketExecutionModel;
+import com.evrezo.platform.data.interfaces.ITicketSubmissionModel;
+import com.evrezo.platform.data.interfaces.IUpComingTicketsModel;
+import com.evrezo.platform.data.managers.interfaces.IActivityTracker;
+import com.evrezo.platform.data.managers.interfaces.ICachedFileManager;
+import com.evrezo.platform.data.managers.interfaces.IDeviceLocationManager;
+import com.evrezo.platform.data.managers.interfaces.INotificationsManager;
+import com.evrezo.platform.data.managers.interfaces.IOnlineStatusManager;
+import com.evrezo.platform.data.managers.interfaces.IPermissionsManager;
+import com.evrezo.platform.ui.Activity.base.BaseActivity_MembersInjector;
+import com.evrezo.platform.utils.interfaces.IFieldValidationUtils;
+import com.evrezo.platform.utils.interfaces.IIntentUtil;
+import com.evrezo.platform.utils.interfaces.IPhotoIntentUtil;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector for QuestionListActivity. It fills the fields inherited from the base
+ * activity and then the three fields this class declares.
+ */
+public final class QuestionListActivity_MembersInjector implements MembersInjector<QuestionListActivity> {
+  private final Provider<ISessionModel> sessionModelProvider;
+
+  private final Provider<IRegistrationModel> registrationModelProvider;
+
+  private final Provider<IUpComingTicketsModel> upComingTicketsModelProvider;
+
+  private final Provider<ICertificationModel> certificationModelProvider;
+
+  private final Provider<INotificationsManager> notificationsManagerProvider;
+
+  private final Provider<IMapSearchTicketModel> mapSearchTicketModelProvider;
+
+  private final Provider<IPendingTicketsModel> pendingTicketsModelProvider;
+
+  private final Provider<ISingleTicketModel> singleTicketModelProvider;
+
+  private final Provider<IPermissionsManager> permissionsManagerProvider;
+
+  private final Provider<IDeviceLocationManager> deviceLocationManagerProvider;
+
+  private final Provider<ITicketCommentsModel> ticketCommentsModelProvider;
+
+  private final Provider<IPastTicketsModel> pastTicketsModelProvider;
+
+  private final Provider<IActivityTracker> activityTrackerProvider;
+
+  private final Provider<ISchedulerModel> schedulerModelProvider;
+
+  private final Provider<ICachedFileManager> cachedFileManagerProvider;
+
+  private final Provider<IHawkDatabase> databaseProvider;
+
+  private final Provider<IIntentUtil> intentUtilProvider;
+
+  private final Provider<IPhotoIntentUtil> photoIntentHelperProvider;
+
+  private final Provider<IOnlineStatusManager> onlineStatusManagerProvider;
+
+  private final Provider<IFieldValidationUtils> fieldValidationUtilsProvider;
+
+  private final Provider<ITicketExecutionModel> ticketExecutionModelProvider;
+
+  private final Provider<ITicketSubmissionModel> ticketSubmissionModelProvider;
+
+  /**
+   * Only the providers are stored here. No dependency is created until injectMembers calls get().
+   */
+  public QuestionListActivity_MembersInjector(Provider<ISessionModel> sessionModelProvider,
+      Provider<IRegistrationModel> registrationModelProvider,
+      Provider<IUpComingTicketsModel> upComingTicketsModelProvider,
+      Provider<ICertificationModel> certificationModelProvider,
+      Provider<INotificationsManager> notificationsManagerProvider,
+      Provider<IMapSearchTicketModel> mapSearchTicketModelProvider,
+      Provider<IPendingTicketsModel> pendingTicketsModelProvider,
+      Provider<ISingleTicketModel> singleTicketModelProvider,
+      Provider<IPermissionsManager> permissionsManagerProvider,
+      Provider<IDeviceLocationManager> deviceLocationManagerProvider,
+      Provider<ITicketCommentsModel> ticketCommentsModelProvider,
+      Provider<IPastTicketsModel> pastTicketsModelProvider,
+      Provider<IActivityTracker> activityTrackerProvider,
+      Provider<ISchedulerModel> schedulerModelProvider,
+      Provider<ICachedFileManager> cachedFileManagerProvider,
+      Provider<IHawkDatabase> databaseProvider,
+      Provider<IIntentUtil> intentUtilProvider,
+      Provider<IPhotoIntentUtil> photoIntentHelperProvider,
+      Provider<IOnlineStatusManager> onlineStatusManagerProvider,
+      Provider<IFieldValidationUtils> fieldValidationUtilsProvider,
+      Provider<ITicketExecutionModel> ticketExecutionModelProvider,
+      Provider<ITicketSubmissionModel> ticketSubmissionModelProvider) {
+    this.sessionModelProvider = sessionModelProvider;
+    this.registrationModelProvider = registrationModelProvider;
+    this.upComingTicketsModelProvider = upComingTicketsModelProvider;
+    this.certificationModelProvider = certificationModelProvider;
+    this.notificationsManagerProvider = notificationsManagerProvider;
+    this.mapSearchTicketModelProvider = mapSearchTicketModelProvider;
+    this.pendingTicketsModelProvider = pendingTicketsModelProvider;
+    this.singleTicketModelProvider = singleTicketModelProvider;
+    this.permissionsManagerProvider = permissionsManagerProvider;
+    this.deviceLocationManagerProvider = deviceLocationManagerProvider;
+    this.ticketCommentsModelProvider = ticketCommentsModelProvider;
+    this.pastTicketsModelProvider = pastTicketsModelProvider;
+    this.activityTrackerProvider = activityTrackerProvider;
+    this.schedulerModelProvider = schedulerModelProvider;
+    this.cachedFileManagerProvider = cachedFileManagerProvider;
+    this.databaseProvider = databaseProvider;
+    this.intentUtilProvider = intentUtilProvider;
+    this.photoIntentHelperProvider = photoIntentHelperProvider;
+    this.onlineStatusManagerProvider = onlineStatusManagerProvider;
+    this.fieldValidationUtilsProvider = fieldValidationUtilsProvider;
+    this.ticketExecutionModelProvider = ticketExecutionModelProvider;
+    this.ticketSubmissionModelProvider = ticketSubmissionModelProvider;
+  }
+
+  /**
+   * Static factory. The argument order must match the constructor's.
+   */
+  public static MembersInjector<QuestionListActivity> create(
+      Provider<ISessionModel> sessionModelProvider,
+      Provider<IRegistrationModel> registrationModelProvider,
+      Provider<IUpComingTicketsModel> upComingTicketsModelProvider,
+      Provider<ICertificationModel> certificationModelProvider,
+      Provider<INotificationsManager> notificationsManagerProvider,
+      Provider<IMapSearchTicketModel> mapSearchTicketModelProvider,
+      Provider<IPendingTicketsModel> pendingTicketsModelProvider,
+      Provider<ISingleTicketModel> singleTicketModelProvider,
+      Provider<IPermissionsManager> permissionsManagerProvider,
+      Provider<IDeviceLocationManager> deviceLocationManagerProvider,
+      Provider<ITicketCommentsModel> ticketCommentsModelProvider,
+      Provider<IPastTicketsModel> pastTicketsModelProvider,
+      Provider<IActivityTracker> activityTrackerProvider,
+      Provider<ISchedulerModel> schedulerModelProvider,
+      Provider<ICachedFileManager> cachedFileManagerProvider,
+      Provider<IHawkDatabase> databaseProvider,
+      Provider<IIntentUtil> intentUtilProvider,
+      Provider<IPhotoIntentUtil> photoIntentHelperProvider,
+      Provider<IOnlineStatusManager> onlineStatusManagerProvider,
+      Provider<IFieldValidationUtils> fieldValidationUtilsProvider,
+      Provider<ITicketExecutionModel> ticketExecutionModelProvider,
+      Provider<ITicketSubmissionModel> ticketSubmissionModelProvider) {
+    return new QuestionListActivity_MembersInjector(sessionModelProvider, registrationModelProvider, upComingTicketsModelProvider, certificationModelProvider, notificationsManagerProvider, mapSearchTicketModelProvider, pendingTicketsModelProvider, singleTicketModelProvider, permissionsManagerProvider, deviceLocationManagerProvider, ticketCommentsModelProvider, pastTicketsModelProvider, activityTrackerProvider, schedulerModelProvider, cachedFileManagerProvider, databaseProvider, intentUtilProvider, photoIntentHelperProvider, onlineStatusManagerProvider, fieldValidationUtilsProvider, ticketExecutionModelProvider, ticketSubmissionModelProvider);
+  }
+
+  @Override
+  public void injectMembers(QuestionListActivity instance) {
+    BaseActivity_MembersInjector.injectSessionModel(instance, sessionModelProvider.get());
+    BaseActivity_MembersInjector.injectRegistrationModel(instance, registrationModelProvider.get());
+    BaseActivity_MembersInjector.injectUpComingTicketsModel(instance, upComingTicketsModelProvider.get());
+    BaseActivity_MembersInjector.injectCertificationModel(instance, certificationModelProvider.get());
+    BaseActivity_MembersInjector.injectNotificationsManager(instance, notificationsManagerProvider.get());
+    BaseActivity_MembersInjector.injectMapSearchTicketModel(instance, mapSearchTicketModelProvider.get());
+    BaseActivity_MembersInjector.injectPendingTicketsModel(instance, pendingTicketsModelProvider.get());
+    // QuestionListActivity declares its own singleTicketModel field, so that field is set
+    // separately below. Each get() supplies a value, and the two are the same object only if the
+    // binding is scoped.
+    BaseActivity_MembersInjector.injectSingleTicketModel(instance, singleTicketModelProvider.get());
+    BaseActivity_MembersInjector.injectPermissionsManager(instance, permissionsManagerProvider.get());
+    BaseActivity_MembersInjector.injectDeviceLocationManager(instance, deviceLocationManagerProvider.get());
+    BaseActivity_MembersInjector.injectTicketCommentsModel(instance, ticketCommentsModelProvider.get());
+    BaseActivity_MembersInjector.injectPastTicketsModel(instance, pastTicketsModelProvider.get());
+    BaseActivity_MembersInjector.injectActivityTracker(instance, activityTrackerProvider.get());
+    BaseActivity_MembersInjector.injectSchedulerModel(instance, schedulerModelProvider.get());
+    BaseActivity_MembersInjector.injectCachedFileManager(instance, cachedFileManagerProvider.get());
+    BaseActivity_MembersInjector.injectDatabase(instance, databaseProvider.get());
+    BaseActivity_MembersInjector.injectIntentUtil(instance, intentUtilProvider.get());
+    BaseActivity_MembersInjector.injectPhotoIntentHelper(instance, photoIntentHelperProvider.get());
+    BaseActivity_MembersInjector.injectOnlineStatusManager(instance, onlineStatusManagerProvider.get());
+    BaseActivity_MembersInjector.injectFieldValidationUtils(instance, fieldValidationUtilsProvider.get());
+    injectTicketExecutionModel(instance, ticketExecutionModelProvider.get());
+    injectTicketSubmissionModel(instance, ticketSubmissionModelProvider.get());
+    injectSingleTicketModel(instance, singleTicketModelProvider.get());
+  }
+
+  /**
+   * Assigns the field directly, which works because the field is protected and this injector is in
+   * the same package.
+   */
+  public static void injectTicketExecutionModel(QuestionListActivity instance,
+      ITicketExecutionModel ticketExecutionModel) {
+    instance.ticketExecutionModel = ticketExecutionModel;
+  }
+
+  public static void injectTicketSubmissionModel(QuestionListActivity instance,
+      ITicketSubmissionModel ticketSubmissionModel) {
+    instance.ticketSubmissionModel = ticketSubmissionModel;
+  }
+
+  public static void injectSingleTicketModel(QuestionListActivity instance,
+      ISingleTicketModel singleTicketModel) {
+    instance.singleTicketModel = singleTicketModel;
+  }
+}
