@@ -315,7 +315,7 @@ public class ActivityCameraBindingImpl extends ActivityCameraBinding implements 
             this.browse.setOnClickListener(mCallback7);
             this.mboundView1.setOnClickListener(mCallback6);
             // Grid with 2 columns for the image list.
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.mboundView10, me.tatarka.bindingcollectionadapter2.LayoutManagers.grid(((int) (2))));
+            this.mboundView10.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(this.mboundView10.getContext(), ((int) (2))));
             this.mboundView5.setOnClickListener(mCallback8);
             this.mboundView7.setOnClickListener(mCallback9);
             this.mboundView8.setOnClickListener(mCallback10);
@@ -329,7 +329,7 @@ public class ActivityCameraBindingImpl extends ActivityCameraBinding implements 
             this.mboundView9.setVisibility(viewmodelShowFilesGetViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView10, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewmodelOnItemBind), viewmodelItemList, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView10, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewmodelOnItemBind), viewmodelItemList, null, null, null, null);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             this.mboundView11.setVisibility(viewmodelProgressGetViewVISIBLEViewGONE);

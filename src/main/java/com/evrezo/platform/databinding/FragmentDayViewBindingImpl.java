@@ -272,7 +272,7 @@ public class FragmentDayViewBindingImpl extends FragmentDayViewBinding implement
 
             this.addBlock.setOnClickListener(mCallback32);
             com.evrezo.platform.utils.BindingUtilAdapter.setTabChangedListener(this.mboundView1, viewpagerCurrentPage);
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.mboundView3, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear(android.widget.LinearLayout.HORIZONTAL, false));
+            this.mboundView3.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this.mboundView3.getContext(), android.widget.LinearLayout.HORIZONTAL, false));
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -289,7 +289,7 @@ public class FragmentDayViewBindingImpl extends FragmentDayViewBinding implement
         if ((dirtyFlags & 0x1cL) != 0) {
 
             // Same for the block list; the remaining adapter arguments are null.
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView3, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewmodelOnHorizontalItemBind), viewmodelPartialBlockList, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView3, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewmodelOnHorizontalItemBind), viewmodelPartialBlockList, null, null, null, null);
         }
     }
 

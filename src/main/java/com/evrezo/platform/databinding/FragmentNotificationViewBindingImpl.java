@@ -13,7 +13,6 @@ import com.evrezo.platform.module.notification.NotificationViewModel;
 
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
-import me.tatarka.bindingcollectionadapter2.LayoutManagers;
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 /**
@@ -184,11 +183,11 @@ public class FragmentNotificationViewBindingImpl extends FragmentNotificationVie
 
             // Set only on a full invalidate (0x4): the layout manager never depends on the view
             // model.
-            BindingRecyclerViewAdapters.setLayoutManager(this.mboundView2, LayoutManagers.linear());
+            this.mboundView2.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this.mboundView2.getContext()));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            BindingRecyclerViewAdapters.setAdapter(this.mboundView2, BindingCollectionAdapters.toItemBinding(viewmodelOnItemBind), viewmodelItemList, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.mboundView2, BindingCollectionAdapters.toItemBinding(viewmodelOnItemBind), viewmodelItemList, null, null, null, null);
             this.noNotificationsText.setVisibility(viewmodelItemListSizeInt0Int16);
         }
     }

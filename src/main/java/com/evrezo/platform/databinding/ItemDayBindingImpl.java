@@ -337,10 +337,10 @@ public class ItemDayBindingImpl extends ItemDayBinding  implements com.evrezo.pl
         // clicked.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.mboundView1, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
+            this.mboundView1.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this.mboundView1.getContext()));
             this.mboundView10.setOnClickListener(mCallback25);
             this.mboundView2.setOnClickListener(mCallback21);
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.mboundView3, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
+            this.mboundView3.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this.mboundView3.getContext()));
             this.mboundView5.setOnClickListener(mCallback22);
             this.mboundView6.setOnClickListener(mCallback23);
             this.mboundView7.setOnClickListener(mCallback24);
@@ -349,11 +349,11 @@ public class ItemDayBindingImpl extends ItemDayBinding  implements com.evrezo.pl
 
             // partialBlockList feeds mboundView1 and itemList feeds mboundView3. Each adapter is
             // rebuilt only when its own list bit, the model or a full rebind is set.
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView1, androidxDatabindingObservableListViewmodelPartialBlockList, viewmodelPartialBlockList, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView1, androidxDatabindingObservableListViewmodelPartialBlockList, viewmodelPartialBlockList, null, null, null, null);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView3, androidxDatabindingObservableListViewmodelItemList, viewmodelItemList, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView3, androidxDatabindingObservableListViewmodelItemList, viewmodelItemList, null, null, null, null);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 

@@ -11,7 +11,6 @@ import com.evrezo.platform.module.calendar.MonthViewModel;
 
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
-import me.tatarka.bindingcollectionadapter2.LayoutManagers;
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 public class ItemMonthBindingImpl extends ItemMonthBinding  {
@@ -130,11 +129,11 @@ public class ItemMonthBindingImpl extends ItemMonthBinding  {
     }
     if ((dirtyFlags & 0x4L) != 0) {
             // one column per day of the week
-            BindingRecyclerViewAdapters.setLayoutManager(this.mboundView1, LayoutManagers.grid(7));
+            this.mboundView1.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(this.mboundView1.getContext(), 7));
     }
     if ((dirtyFlags & 0x7L) != 0) {
             // With no model, both the item binding and the list are passed as null.
-            BindingRecyclerViewAdapters.setAdapter(this.mboundView1, BindingCollectionAdapters.toItemBinding(viewmodelOnItemBind), viewmodelItemList, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.mboundView1, BindingCollectionAdapters.toItemBinding(viewmodelOnItemBind), viewmodelItemList, null, null, null, null);
     }
   }
   // dirty flag

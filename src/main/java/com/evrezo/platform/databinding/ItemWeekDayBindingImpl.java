@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.evrezo.R;
+import com.evrezo.platform.R;
 
 /**
  * Binds one week-day cell to a DayViewModel. Bits 0x1 to 0x200 map to local field ids 0 to 9 (bit

@@ -485,7 +485,7 @@ public class TicketActivity extends EvrezoBaseActivity {
                 ? true : ticketDataHelper.isLocationInGeofence(sessionModel.getLocation(), ticketId);
 
         // Only used to fill in the geofence warning text.
-        long miles =  ticketBean.getNearTicketDistance();
+        long miles =  ticketBean.getNearTicketDistance().longValue();
         // Checks run in order: outside the geofence first, then no device location, then outside
         // the start-to-deadline range. Only the last one refuses to start. The other two let the
         // user confirm and start anyway.

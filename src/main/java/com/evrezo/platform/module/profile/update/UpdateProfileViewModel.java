@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import com.evrezo.R;
+import com.evrezo.platform.R;
 import com.evrezo.platform.basev2.NavViewModel;
 import com.evrezo.platform.data.models.SessionModel;
 import com.evrezo.platform.data.vos.session.CustomerVo;
@@ -294,7 +294,7 @@ public class UpdateProfileViewModel extends NavViewModel {
      * both address keys, so only isError blocks the update.
      */
     public void saveProfile() {
-        Map<String, String> fields = new HashMap<>();
+        Map<String, Object> fields = new HashMap<>();
         boolean isError = false;
         String strFirstName = firstName.get().trim();
         String error = fieldValidationUtils.verifyFirstName(strFirstName);

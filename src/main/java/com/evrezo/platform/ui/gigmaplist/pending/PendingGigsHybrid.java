@@ -14,6 +14,7 @@ import com.evrezo.platform.constants.AppScreens;
 import com.evrezo.platform.data.interfaces.IPendingTicketsModel;
 import com.evrezo.platform.data.models.FiltersModel;
 import com.evrezo.platform.data.models.PendingTicketsModel;
+import com.evrezo.platform.data.vos.ILeanTicket;
 import com.evrezo.platform.data.vos.TicketListVo;
 import com.evrezo.platform.data.vos.TicketVo;
 import com.evrezo.platform.ui.Activity.MainActivity;
@@ -226,7 +227,7 @@ public class PendingGigsHybrid extends BaseMapListHybrid {
             super.updateTicketsList();
             listHeader.updateSpinnerType(sessionModel.getOrg().isCrowdsource(), currentTickets.length > 0);
 
-            List<TicketVo> returnList = filtersModel.applyFilters(currentTickets);
+            List<ILeanTicket> returnList = filtersModel.applyFilters(currentTickets);
             TicketVo[] filteredTickets = returnList.toArray(new TicketVo[returnList.size()]);
 
             // A subset that filters down to nothing is reset in the model.

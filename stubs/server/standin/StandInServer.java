@@ -1,0 +1,203 @@
+/*
+ * Stands in for the app's REST server: the endpoints that APIService and PublicAPIService declare,
+ * served by the JDK's HttpServer on a loopback port under /v1, over in-memory state loaded from
+ * the class-path resource /standin/data.json. Run main (port from args[0], default 8089), or
+ * start(port) from a test and point the app's server setting at baseUrl().
+ */
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import standin.Http.Fail;
+import standin.Http.Reply;
+import standin.Http.Req;
+
+public final class StandInServer {
+
+    private interface Handler {
+        Reply handle(Req req);
+    }
+
+    private record Route(String method, String[] pattern, boolean auth, Handler handler) {
+    }
+
+    private final HttpServer http;
+    private final ExecutorService workers;
+    private final Store store;
+    private final List<Route> routes = new ArrayList<>();
+    private volatile boolean log;
+
+    private StandInServer(HttpServer http, ExecutorService workers, Store store) {
+        this.http = http;
+        this.workers = workers;
+        this.store = store;
+        Accounts accounts = new Accounts(store);
+        Gigs gigs = new Gigs(store);
+        Schedule schedule = new Schedule(store);
+        // PublicAPIService, and the calls a signed-out app makes
+        route("POST", "auth", false, accounts::auth);
+        route("POST", "forgot_password", false, accounts::forgotPassword);
+        route("POST", "reset_password", false, accounts::resetPassword);
+        route("POST", "accept_invitation", false, accounts::acceptInvitation);
+        route("PUT", "customer", false, accounts::putCustomer);
+        route("POST", "signup", false, accounts::signup);
+        route("GET", "versions/current", false, accounts::version);
+        route("PUT", "files/*", false, gigs::putFile);
+        route("GET", "files/*", false, gigs::getFile);
+        // APIService
+        route("GET", "customer", true, accounts::getCustomer);
+        route("GET", "organizations/*", true, accounts::organization);
+        route("GET", "organizations/*/customers/*", true, accounts::orgCustomer);
+        route("GET", "organizations/*/customer/*/certifications", true, accounts::userCertifications);
+        route("PUT", "organizations/*/customer/*/certifications", true, accounts::changeCertifications);
+        route("GET", "certifications", true, accounts::certifications);
+        route("GET", "sign_upload", true, gigs::signUpload);
+        route("POST", "search/tags", true, gigs::tags);
+        route("GET", "ticket_map", true, gigs::ticketMap);
+        route("POST", "tickets/my_list/search", true, gigs::myList);
+        route("POST", "search/tickets", true, gigs::search);
+        route("GET", "tickets/*", true, gigs::ticket);
+        route("PUT", "tickets", true, gigs::ticketsAction);
+        route("POST", "tickets/*/applicants", true, gigs::apply);
+        route("DELETE", "tickets/*/applicants", true, gigs::withdraw);
+        route("GET", "ticket_applications", true, gigs::applications);
+        route("GET", "tickets/*/events", true, gigs::comments);
+        route("POST", "tickets/*/events", true, gigs::postComment);
+        route("DELETE", "ticket_events/*", true, gigs::deleteComment);
+        route("POST", "tickets/*/data_items", true, gigs::dataItems);
+        route("POST", "tickets/*/submit", true, gigs::submit);
+        route("PUT", "ratings/organization_subscription/*", true, gigs::rate);
+        route("GET", "tickets/*/customers/location_search", true, gigs::teammates);
+        route("POST", "target_lists/target_history", true, gigs::targetHistory);
+        route("GET", "customers/*/calendar_events", true, schedule::list);
+        route("POST", "calendar_events", true, schedule::block);
+        route("DELETE", "calendar_events/*", true, schedule::unblock);
+    }
+
+    private void route(String method, String pattern, boolean auth, Handler handler) {
+        routes.add(new Route(method, pattern.split("/"), auth, handler));
+    }
+
+    /** Starts a server on 127.0.0.1; port 0 takes any free port. */
+    public static StandInServer start(int port) {
+        try {
+            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            ExecutorService workers = Executors.newFixedThreadPool(4, r -> {
+                Thread t = new Thread(r, "standin-worker");
+                t.setDaemon(true);
+                return t;
+            });
+            String base = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/v1";
+            StandInServer server = new StandInServer(http, workers, Store.load(base));
+            http.createContext("/v1/", server::serve);
+            http.setExecutor(workers);
+            http.start();
+            return server;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The address the app's server setting takes, e.g. http://127.0.0.1:8089/v1. */
+    public String baseUrl() {
+        return store.base;
+    }
+
+    public void stop() {
+        http.stop(0);
+        workers.shutdownNow();
+    }
+
+    public static void main(String[] args) {
+        StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        server.log = true;
+        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+        System.out.println("standin: serving " + server.baseUrl() + " (Ctrl-C stops it)");
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        Reply reply;
+        try (InputStream in = ex.getRequestBody()) {
+            String path = ex.getRequestURI().getPath().substring("/v1/".length());
+            while (path.endsWith("/")) {
+                path = path.substring(0, path.length() - 1);
+            }
+            Req req = new Req(ex.getRequestMethod(), path, ex.getRequestURI().getRawQuery(), ex.getRequestHeaders(), in.readAllBytes());
+            reply = dispatch(req);
+        } catch (Fail f) {
+            reply = Reply.json(f.status, f.body);
+        } catch (RuntimeException e) {
+            reply = Reply.json(500, Http.message("Internal error: " + e));
+        }
+        if (log) {
+            System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + reply.status);
+        }
+        if (reply.type != null) {
+            ex.getResponseHeaders().set("Content-Type", reply.type);
+        }
+        ex.sendResponseHeaders(reply.status, reply.bytes.length == 0 ? -1 : reply.bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(reply.bytes);
+        }
+    }
+
+    private Reply dispatch(Req req) {
+        String[] parts = req.path.split("/");
+        boolean pathKnown = false;
+        for (Route route : routes) {
+            if (!matches(route.pattern, parts, req)) {
+                continue;
+            }
+            pathKnown = true;
+            if (!route.method.equals(req.method)) {
+                continue;
+            }
+            synchronized (store) {
+                if (route.auth) {
+                    req.user = store.userByAuth(req.header("Authorization"));
+                    if (req.user == null || !req.user.registered) {
+                        throw new Fail(401, "Invalid or missing token");
+                    }
+                }
+                return route.handler.handle(req);
+            }
+        }
+        throw new Fail(pathKnown ? 405 : 404, (pathKnown ? "Method not allowed: " : "Not found: ") + req.method + " /v1/" + req.path);
+    }
+
+    private static boolean matches(String[] pattern, String[] parts, Req req) {
+        if (pattern.length != parts.length) {
+            return false;
+        }
+        List<String> args = new ArrayList<>();
+        for (int i = 0; i < pattern.length; i++) {
+            if (pattern[i].equals("*")) {
+                if (parts[i].isEmpty()) {
+                    return false;
+                }
+                args.add(parts[i]);
+            } else if (!pattern[i].equals(parts[i])) {
+                return false;
+            }
+        }
+        req.args.clear();
+        req.args.addAll(args);
+        return true;
+    }
+}
