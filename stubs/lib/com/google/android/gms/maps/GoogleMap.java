@@ -389,8 +389,7 @@ public final class GoogleMap {
     /** Pans the camera by the given screen distance, as a finger drag does. */
     void panBy(float dx, float dy) {
         Projection projection = getProjection();
-        android.graphics.Point center = projection.toScreenLocation(camera.target);
-        LatLng target = projection.fromScreen(center.x + dx, center.y + dy);
+        LatLng target = projection.fromScreen(projection.centerX() + dx, projection.centerY() + dy);
         applyCamera(new CameraPosition.Builder().target(target).zoom(camera.zoom).build());
     }
 
@@ -399,11 +398,11 @@ public final class GoogleMap {
         CameraPosition before = camera;
         float zoom = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, before.zoom + zoomDelta));
         LatLng focus = getProjection().fromScreen(focusX, focusY);
-        Projection centered = new Projection(before.target, zoom, view.getWidth(), view.getHeight(), padding,
+        Projection zoomed = new Projection(before.target, zoom, view.getWidth(), view.getHeight(), padding,
                 density());
-        android.graphics.Point focusNow = centered.toScreenLocation(focus);
-        android.graphics.Point center = centered.toScreenLocation(before.target);
-        LatLng target = centered.fromScreen(center.x + (focusNow.x - focusX), center.y + (focusNow.y - focusY));
+        double[] focusNow = zoomed.toScreen(focus);
+        LatLng target = zoomed.fromScreen(zoomed.centerX() + (focusNow[0] - focusX),
+                zoomed.centerY() + (focusNow[1] - focusY));
         applyCamera(new CameraPosition.Builder().target(target).zoom(zoom).build());
     }
 

@@ -32,14 +32,8 @@ public final class Projection {
     }
 
     public Point toScreenLocation(LatLng location) {
-        double dx = mercatorX(location.longitude) - targetX;
-        if (dx > 0.5) {
-            dx -= 1;
-        } else if (dx < -0.5) {
-            dx += 1;
-        }
-        double dy = mercatorY(location.latitude) - targetY;
-        return new Point((int) Math.round(centerX() + dx * worldSize), (int) Math.round(centerY() + dy * worldSize));
+        double[] screen = toScreen(location);
+        return new Point((int) Math.round(screen[0]), (int) Math.round(screen[1]));
     }
 
     public LatLng fromScreenLocation(Point point) {
@@ -65,17 +59,29 @@ public final class Projection {
         return new VisibleRegion(nearLeft, nearRight, farLeft, farRight, bounds);
     }
 
+    /** The exact screen position {x, y}, taking the nearest copy of the world across the 180th meridian. */
+    double[] toScreen(LatLng location) {
+        double dx = mercatorX(location.longitude) - targetX;
+        if (dx > 0.5) {
+            dx -= 1;
+        } else if (dx < -0.5) {
+            dx += 1;
+        }
+        double dy = mercatorY(location.latitude) - targetY;
+        return new double[] {centerX() + dx * worldSize, centerY() + dy * worldSize};
+    }
+
     LatLng fromScreen(double x, double y) {
         double mx = targetX + (x - centerX()) / worldSize;
         double my = targetY + (y - centerY()) / worldSize;
         return new LatLng(latitudeOf(my), longitudeOf(mx));
     }
 
-    private double centerX() {
+    double centerX() {
         return padding[0] + (width - padding[0] - padding[2]) / 2.0;
     }
 
-    private double centerY() {
+    double centerY() {
         return padding[1] + (height - padding[1] - padding[3]) / 2.0;
     }
 
