@@ -3,12 +3,16 @@ package com.evrezo.platform.start;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -57,9 +61,31 @@ public class Host {
     private final List<Entry> stack = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Points the app's server setting (the one the hidden server picker writes) at a server. */
-    public Host(String server) {
+    /**
+     * Points the app's server setting (the one the hidden server picker writes) at a server, and
+     * gives the device a GPS fix at the given place.
+     */
+    public Host(String server, double latitude, double longitude) {
         Hawk.put("server_preference", server);
+        setLocation(latitude, longitude);
+    }
+
+    /** A device in Springfield, Illinois, where the stand-in server's gigs are. */
+    public Host(String server) {
+        this(server, 39.7990, -89.6440);
+    }
+
+    /** The device's GPS reports this place from now on. */
+    public void setLocation(double latitude, double longitude) {
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(locationManager).simulateLocation(location);
     }
 
     public Activity launchLauncher() {
@@ -100,6 +126,16 @@ public class Host {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Ends every activity, as when the app's task is removed. */
+    public void close() {
+        while (!stack.isEmpty()) {
+            Entry entry = stack.remove(stack.size() - 1);
+            if (entry == null) continue;
+            entry.controller.pause().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper a while (about a second and a half of real time). */

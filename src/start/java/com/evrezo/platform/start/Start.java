@@ -13,7 +13,7 @@ import java.io.File;
  * texts are printed and it is drawn to target/screen-N.png.
  *
  * <p>-Dserver=URL is the app's server setting (server_preference), by default the stand-in server
- * on this machine. -Dsteps is a ';'-separated list of: type:ID=TEXT, tap:ID (tap:ID*N taps N
+ * on this machine; -Dlocation=LAT,LNG is where the device's GPS puts it. -Dsteps is a ';'-separated list of: type:ID=TEXT, tap:ID (tap:ID*N taps N
  * times), text:VISIBLE TEXT (taps what shows that text), link:URI (opens a link as a browser
  * would), back, wait:MS.
  */
@@ -25,7 +25,9 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        Host host = new Host(System.getProperty("server", "http://127.0.0.1:8089/v1"));
+        String server = System.getProperty("server", "http://127.0.0.1:8089/v1");
+        String[] location = System.getProperty("location", "39.7990,-89.6440").split(",");
+        Host host = new Host(server, Double.parseDouble(location[0]), Double.parseDouble(location[1]));
         host.launchLauncher();
         show(host, "start");
         for (String step : System.getProperty("steps", "").split(";")) {
