@@ -30,6 +30,7 @@ import static standin.Store.str;
 final class Accounts {
 
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+    private static final Pattern PHONE = Pattern.compile("\\+?\\d{7,15}");
     private static final Set<String> PROFILE_KEYS = Set.of("first_name", "last_name", "phonenumber", "address_line_1",
             "address_line_2", "photo_url", "paypal_email", "bio", "education_level", "gender", "employment_status",
             "occupation", "marital_status", "birthday", "household_income", "notification_preferences",
@@ -106,6 +107,8 @@ final class Accounts {
                 throw new Fail(400, "Unknown customer field: " + key);
             } else if ((key.equals("first_name") || key.equals("last_name")) && (e.getValue().isJsonNull() || e.getValue().getAsString().isBlank())) {
                 throw new Fail(400, (key.equals("first_name") ? "First" : "Last") + " name cannot be empty");
+            } else if (key.equals("phonenumber") && !e.getValue().isJsonNull() && !isPhoneNumber(e.getValue().getAsString())) {
+                throw new Fail(400, "The string supplied did not seem to be a phone number.");
             }
         }
         for (Map.Entry<String, JsonElement> e : body.entrySet()) {
@@ -119,6 +122,11 @@ final class Accounts {
             u.registered = true;
         }
         return Reply.one(store.customer(u));
+    }
+
+    /** Empty (no number), or digits with an optional leading + and the usual separators, 7 to 15 digits. */
+    private static boolean isPhoneNumber(String text) {
+        return text.isBlank() || PHONE.matcher(text.replaceAll("[\\s().-]", "")).matches();
     }
 
     private static void checkPassword(String password) {
@@ -140,7 +148,7 @@ final class Accounts {
         return Reply.ok(new JsonArray());
     }
 
-    /** POST reset_password (form: email, password, token). */
+    /** POST reset_password (form: email, password, token): the new password ends every session (new auth token). */
     Reply resetPassword(Req r) {
         Map<String, String> form = r.form();
         User u = store.userByEmail(form.get("email"));
@@ -154,6 +162,7 @@ final class Accounts {
         checkPassword(password);
         u.password = password;
         u.resetTokens.clear();
+        u.token = store.randomCode("tok-").toLowerCase();
         return Reply.one(store.customer(u));
     }
 
@@ -171,7 +180,7 @@ final class Accounts {
             throw new Fail(404, "Invitation not found");
         }
         if (u.registered) {
-            throw new Fail(409, "Invitation already accepted");
+            throw new Fail(410, "Invitation already accepted");
         }
         String email = str(body, "email");
         if (email != null && !email.isBlank() && !email.trim().equalsIgnoreCase(u.email)) {

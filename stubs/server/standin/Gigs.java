@@ -616,6 +616,13 @@ final class Gigs {
 
     /** PUT ratings/organization_subscription/{id} {rating 1..5, comments}. */
     Reply rate(Req r) {
+        boolean known = false;
+        for (JsonObject t : store.tickets.values()) {
+            known |= Store.orgOf(t) == r.user.orgId && r.arg(0).equals(String.valueOf(num(t, "subscription_id", -1)));
+        }
+        if (!known) {
+            throw new Fail(404, "Project not found: " + r.arg(0));
+        }
         JsonObject body = r.object();
         long value = num(body, "rating", 0);
         if (value < 1 || value > 5) {

@@ -38,6 +38,7 @@ public final class StandInServer {
     private final Store store;
     private final List<Route> routes = new ArrayList<>();
     private volatile boolean log;
+    private final List<String[]> failing = new ArrayList<>();
 
     private StandInServer(HttpServer http, ExecutorService workers, Store store) {
         this.http = http;
@@ -46,6 +47,7 @@ public final class StandInServer {
         Accounts accounts = new Accounts(store);
         Gigs gigs = new Gigs(store);
         Schedule schedule = new Schedule(store);
+        Directions directions = new Directions();
         // PublicAPIService, and the calls a signed-out app makes
         route("POST", "auth", false, accounts::auth);
         route("POST", "forgot_password", false, accounts::forgotPassword);
@@ -84,6 +86,7 @@ public final class StandInServer {
         route("GET", "customers/*/calendar_events", true, schedule::list);
         route("POST", "calendar_events", true, schedule::block);
         route("DELETE", "calendar_events/*", true, schedule::unblock);
+        route("GET", "directions", true, directions::route);
     }
 
     private void route(String method, String pattern, boolean auth, Handler handler) {
@@ -119,9 +122,28 @@ public final class StandInServer {
         return store.base;
     }
 
+    /**
+     * The next requests of this method whose path starts with this prefix (e.g. "PUT", "files/")
+     * fail, this many times, as an overloaded server answers: 503.
+     */
+    public void failNext(String method, String pathPrefix, int times) {
+        synchronized (failing) {
+            for (int i = 0; i < times; i++) failing.add(new String[] {method, pathPrefix});
+        }
+    }
+
     public void stop() {
         http.stop(0);
         workers.shutdownNow();
+    }
+
+    /** The ratings workers have given ({subscription_id, customer_id, rating, comments}); no endpoint reads them back. */
+    public List<com.google.gson.JsonObject> ratings() {
+        synchronized (store) {
+            List<com.google.gson.JsonObject> out = new ArrayList<>();
+            store.ratings.forEach(r -> out.add(r.deepCopy()));
+            return out;
+        }
     }
 
     public static void main(String[] args) {
@@ -158,6 +180,14 @@ public final class StandInServer {
     }
 
     private Reply dispatch(Req req) {
+        synchronized (failing) {
+            for (String[] rule : failing) {
+                if (rule[0].equals(req.method) && req.path.startsWith(rule[1])) {
+                    failing.remove(rule);
+                    throw new Fail(503, "Service unavailable");
+                }
+            }
+        }
         String[] parts = req.path.split("/");
         boolean pathKnown = false;
         for (Route route : routes) {

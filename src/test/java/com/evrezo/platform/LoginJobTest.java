@@ -15,6 +15,8 @@ public class LoginJobTest extends JobTest {
 
         assertTrue(host.activity() instanceof MainActivity);
         assertEquals("ana.worker@example.com", EvrezoApp.getAppComponent().getSessionModel().getUser().email);
+        assertEquals("tok-ana-1001", EvrezoApp.getAppComponent().getSessionModel().getSecret());
+        assertEquals("Fieldwork Crowd", EvrezoApp.getAppComponent().getSessionModel().getOrg().organizationName);
         assertTrue(host.texts(), host.texts().contains("Available gigs"));
     }
 }

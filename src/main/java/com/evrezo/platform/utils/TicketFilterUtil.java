@@ -33,13 +33,14 @@ public class TicketFilterUtil implements ITicketFilterUtil {
 	public void sortTicketsByDeadline(List<? extends ILeanTicket> tickets) {
 
 		// Sorts in place, earliest deadline first. It clears the group header that
-		// sortTicketsByLocation may have set on compared tickets.
+		// sortTicketsByLocation may have set on both compared tickets.
 		Collections.sort(tickets, (t1, t2) -> {
 			if (t1 == null || t1.isRecycled() || t2 == null || t2.isRecycled()) {
 				return 0;
 			}
 
 			t1.setFilteredGroupHeader(null);
+			t2.setFilteredGroupHeader(null);
 
 			return (Long.compare(t1.getDeadlineLong(), t2.getDeadlineLong()));
 		});
@@ -170,6 +171,7 @@ public class TicketFilterUtil implements ITicketFilterUtil {
 			if (t1 == null || t1.isRecycled() || t2 == null || t2.isRecycled()) {
 				return 0;
 			}
+			t2.setFilteredGroupHeader(null);
 			return (Long.compare(t1.getStartDateLong(), t2.getStartDateLong()));
 		});
 	}
@@ -181,6 +183,7 @@ public class TicketFilterUtil implements ITicketFilterUtil {
 				(t1, t2) ->
 				{
 					t1.setFilteredGroupHeader(null);
+					t2.setFilteredGroupHeader(null);
 					return t1.getTitleLowercase().compareTo(t2.getTitleLowercase());
 				}
 		);
@@ -193,6 +196,7 @@ public class TicketFilterUtil implements ITicketFilterUtil {
 				(t1, t2) ->
 				{
 					t1.setFilteredGroupHeader(null);
+					t2.setFilteredGroupHeader(null);
 					// Operands are reversed for descending order.
 					return t2.getTitleLowercase().compareTo(t1.getTitleLowercase());
 				}

@@ -93,11 +93,11 @@ public class AmazonUploadService implements IAmazonUploadService {
         // Counts the attempt before checking the queue, so a retry that is not sent still uses one
         // up. This needs an entry in processing for tag.
         processing.get(tag).attempts++;
-        if (bulks.containsKey(tag) && bulks.get(tag) != null && !bulks.get(tag).empty()) {
+        if (bulks.containsKey(tag) && bulks.get(tag) != null) {
             // bulk upload, check if the picture is still queued - if yes, do not retry it
             boolean found = false;
-            // A retry is sent only while the bulk still has pictures queued and the failed picture
-            // is not among them.
+            // A retry is sent only while the bulk is not cancelled and the failed picture is not
+            // among the pictures still queued.
             for (AmazonRequestVo request : bulks.get(tag)) {
                 if (request.getUri().equals(processing.get(tag).request.getUri())) {
                     found = true;

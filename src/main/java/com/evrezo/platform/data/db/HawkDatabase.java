@@ -304,7 +304,7 @@ public class HawkDatabase implements IHawkDatabase {
 
             String key = uniquePrefix + ticketId;
             if (!Hawk.contains(key)) {
-                callBack.onCompleted(true);
+                return true;
             }
             TicketVo ticketVo = Hawk.get(key);
             if (ticketVo != null) {

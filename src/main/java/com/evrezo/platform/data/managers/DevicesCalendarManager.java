@@ -12,6 +12,7 @@ import android.provider.CalendarContract.Instances;
 
 import androidx.core.content.ContextCompat;
 
+import com.evrezo.platform.EvrezoApp;
 import com.evrezo.platform.constants.AppThreads;
 import com.evrezo.platform.data.db.IHawkDatabase;
 import com.evrezo.platform.data.managers.interfaces.IDevicesCalendarManager;
@@ -384,9 +385,9 @@ public class DevicesCalendarManager implements IDevicesCalendarManager {
 
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 
-                // Only the first 10 characters are parsed as yyyy-MM-dd in the default time zone.
-                // A shorter string throws here.
-                String startDate = ticketVo.getDateScheduled().substring(0, 10);
+                // The day the scheduled instant falls on in the default time zone. A date from the
+                // server is in UTC, so its own first 10 characters can name the day before.
+                String startDate = format.format(EvrezoApp.getAppComponent().getDateTools().getDate(ticketVo.getDateScheduled()));
 
                 Date date = null;
 

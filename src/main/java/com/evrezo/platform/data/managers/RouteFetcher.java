@@ -97,7 +97,8 @@ public class RouteFetcher implements IRouteFetcher {
         StringBuilder destinationsParam = new StringBuilder();
         for (LocationVo destination : destinations) {
             if (destinationsParam.length() > 0) {
-                destinationsParam.append("|");
+                // "|" encoded: OkHttp leaves it as is, and a URL holding it is no valid URI.
+                destinationsParam.append("%7C");
             }
             destinationsParam.append(toParam(destination));
         }
@@ -105,7 +106,7 @@ public class RouteFetcher implements IRouteFetcher {
         return HttpUrl.parse(EvrezoApp.getAppComponent().getDatabase().getServer() + "/directions")
                 .newBuilder()
                 .addQueryParameter("origin", toParam(start))
-                .addQueryParameter("destinations", destinationsParam.toString())
+                .addEncodedQueryParameter("destinations", destinationsParam.toString())
                 .build()
                 .toString();
     }

@@ -482,7 +482,9 @@ public class SingleTicketModel implements ISingleTicketModel {
                 }
             }
             boolean isSelectedTicket = ticketId.equals(selectedTicketID);
-            EventBus.getDefault().post(new SingleTicketEvent(Event.FAILED, isSelectedTicket, Action.APPLY_TO));
+            SingleTicketEvent failed = new SingleTicketEvent(Event.FAILED, isSelectedTicket, Action.APPLY_TO);
+            failed.apiError = errorBean;
+            EventBus.getDefault().post(failed);
         }
         @Override
         public void onSuccess(EvrezoResponseJson<EmptyBean> response) {

@@ -41,6 +41,7 @@ import com.evrezo.platform.ui.Activity.DeepLinkActivity;
 import com.evrezo.platform.ui.Activity.MainActivity;
 import com.evrezo.platform.ui.Activity.ProductHistoryActivity;
 import com.evrezo.platform.ui.Activity.ProductMetaDataActivity;
+import com.evrezo.platform.ui.Activity.TeamInfoActivity;
 import com.evrezo.platform.ui.Activity.TicketMetaDataActivity;
 import com.evrezo.platform.ui.Activity.base.BaseActivity;
 import com.evrezo.platform.ui.Activity.base.EvrezoBaseActivity;
@@ -85,6 +86,8 @@ public interface ApplicationComponent {
     void inject(TicketMetaDataActivity ticketMetaDataActivity);
 
     void inject(ProductHistoryActivity productHistoryActivity);
+
+    void inject(TeamInfoActivity teamInfoActivity);
 
     void inject(ProductMetaDataActivity productMetaDataActivity);
 

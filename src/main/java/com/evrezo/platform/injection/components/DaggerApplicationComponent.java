@@ -87,6 +87,8 @@ import com.evrezo.platform.ui.Activity.MainActivity_MembersInjector;
 import com.evrezo.platform.ui.Activity.ProductHistoryActivity;
 import com.evrezo.platform.ui.Activity.ProductHistoryActivity_MembersInjector;
 import com.evrezo.platform.ui.Activity.ProductMetaDataActivity;
+import com.evrezo.platform.ui.Activity.TeamInfoActivity;
+import com.evrezo.platform.ui.Activity.TeamInfoActivity_MembersInjector;
 import com.evrezo.platform.ui.Activity.TicketMetaDataActivity;
 import com.evrezo.platform.ui.Activity.base.BaseActivity;
 import com.evrezo.platform.ui.Activity.base.BaseActivity_MembersInjector;
@@ -315,6 +317,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override
   public void inject(ProductHistoryActivity target) {  
     injectProductHistoryActivity(target);
+  }
+
+  @Override
+  public void inject(TeamInfoActivity target) {  
+    injectTeamInfoActivity(target);
   }
 
   /**
@@ -957,6 +964,34 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     BaseActivity_MembersInjector.injectOnlineStatusManager(instance, ApplicationModule_ProvideOnlineStatusManagerFactory.proxyProvideOnlineStatusManager(applicationModule));
     BaseActivity_MembersInjector.injectFieldValidationUtils(instance, provideFieldValidationUtilProvider.get());
     ProductHistoryActivity_MembersInjector.injectSingleTicketModel(instance, singleTicketModelProvider.get());
+    return instance;
+  }
+
+  /**
+   * This adds the single ticket model, the same cached instance as the base field.
+   */
+  private TeamInfoActivity injectTeamInfoActivity(TeamInfoActivity instance) {  
+    BaseActivity_MembersInjector.injectSessionModel(instance, provideSessionModelProvider.get());
+    BaseActivity_MembersInjector.injectRegistrationModel(instance, registrationModelProvider.get());
+    BaseActivity_MembersInjector.injectUpComingTicketsModel(instance, provideUpComingTicketsModelProvider.get());
+    BaseActivity_MembersInjector.injectCertificationModel(instance, certificationModelProvider.get());
+    BaseActivity_MembersInjector.injectNotificationsManager(instance, ApplicationModule_ProvideNotificationsManagerFactory.proxyProvideNotificationsManager(applicationModule));
+    BaseActivity_MembersInjector.injectMapSearchTicketModel(instance, mapSearchTicketModelProvider.get());
+    BaseActivity_MembersInjector.injectPendingTicketsModel(instance, pendingTicketsModelProvider.get());
+    BaseActivity_MembersInjector.injectSingleTicketModel(instance, singleTicketModelProvider.get());
+    BaseActivity_MembersInjector.injectPermissionsManager(instance, ApplicationModule_ProvidePermissionsManagerFactory.proxyProvidePermissionsManager(applicationModule));
+    BaseActivity_MembersInjector.injectDeviceLocationManager(instance, ApplicationModule_ProvideDeviceLocationManagerFactory.proxyProvideDeviceLocationManager(applicationModule));
+    BaseActivity_MembersInjector.injectTicketCommentsModel(instance, ticketCommentsModelProvider.get());
+    BaseActivity_MembersInjector.injectPastTicketsModel(instance, pastTicketModelProvider.get());
+    BaseActivity_MembersInjector.injectActivityTracker(instance, activityTrackerProvider.get());
+    BaseActivity_MembersInjector.injectSchedulerModel(instance, provideSchedulerModelProvider.get());
+    BaseActivity_MembersInjector.injectCachedFileManager(instance, ApplicationModule_ProvideCachedFileManagerFactory.proxyProvideCachedFileManager(applicationModule));
+    BaseActivity_MembersInjector.injectDatabase(instance, provideDatabaseProvider.get());
+    BaseActivity_MembersInjector.injectIntentUtil(instance, provideIntentUtilProvider.get());
+    BaseActivity_MembersInjector.injectPhotoIntentHelper(instance, providePhotoIntentUtilProvider.get());
+    BaseActivity_MembersInjector.injectOnlineStatusManager(instance, ApplicationModule_ProvideOnlineStatusManagerFactory.proxyProvideOnlineStatusManager(applicationModule));
+    BaseActivity_MembersInjector.injectFieldValidationUtils(instance, provideFieldValidationUtilProvider.get());
+    TeamInfoActivity_MembersInjector.injectSingleTicketModel(instance, singleTicketModelProvider.get());
     return instance;
   }
 

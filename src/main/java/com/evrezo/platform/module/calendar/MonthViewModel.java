@@ -16,10 +16,10 @@ import org.joda.time.DateTimeConstants;
 
 /**
  * One page of the calendar. It is a fixed grid starting on the Sunday on or before the first of
- * the month.
+ * the month, six weeks long: a month starting late in the week reaches into a sixth week.
  */
 public class MonthViewModel extends NavViewModel {
-    public static final int MAX_ITEMS = 5 * 7; // 35
+    public static final int MAX_ITEMS = 6 * 7; // 42
     public final ObservableArrayList<DayViewModel> itemList = new ObservableArrayList<>();
     public final DateTime dateTime;
     public final PublishSubject<DayViewModel> dateItemClicked;

@@ -8,6 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,6 +25,7 @@ import com.evrezo.platform.data.interfaces.ISingleTicketModel;
 import com.evrezo.platform.data.interfaces.IUpComingTicketsModel;
 import com.evrezo.platform.events.CalendarNavigationEvent;
 import com.evrezo.platform.events.NavigationEvent;
+import com.evrezo.platform.events.TimeRangeDialogEvent;
 import com.evrezo.platform.events.ToggleDrawerEvent;
 import com.evrezo.platform.module.calendar.menu.DayViewFragment;
 import com.evrezo.platform.module.calendar.menu.MonthViewFragment;
@@ -32,6 +34,7 @@ import com.evrezo.platform.module.calendar.menu.WeekViewFragment;
 import com.evrezo.platform.module.notification.NotificationFragment;
 import com.evrezo.platform.module.profile.ProfileFragment;
 import com.evrezo.platform.ui.Activity.base.EvrezoBaseActivity;
+import com.evrezo.platform.ui.dialogs.SubTimeBlockDialog;
 import com.evrezo.platform.ui.gigmaplist.available.AvailableGigsHybrid;
 import com.evrezo.platform.ui.gigmaplist.past.PastGigs;
 import com.evrezo.platform.ui.gigmaplist.pending.PendingGigsHybrid;
@@ -245,6 +248,13 @@ public class MainActivity extends EvrezoBaseActivity {
     }
     if (existing) {
       transaction.show(fragment);
+    } else if (section == lastGigSection && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+      // A gig list is added hidden first, so that its first showing is heard (onHiddenChanged)
+      // as every later one is: the gig lists start their loading there.
+      fragment = newFragment(section);
+      fragmentManager.beginTransaction().add(R.id.content_frame, fragment, tag).hide(fragment)
+          .commitNowAllowingStateLoss();
+      transaction.show(fragment);
     } else {
       fragment = newFragment(section);
       transaction.add(R.id.content_frame, fragment, tag);
@@ -297,5 +307,16 @@ public class MainActivity extends EvrezoBaseActivity {
   public void onEvent(ScheduleFragment.DayViewEvent event) {
     calendarViewType = CalendarNavigationEvent.ViewType.DAY;
     ((DayViewFragment) showSection(AppScreens.Section.CALENDAR)).selectDateTime(event.dateTime);
+  }
+
+  /**
+   * The day view's block buttons ask for the time-block dialog of a day (yyyy-MM-dd).
+   */
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onEvent(TimeRangeDialogEvent event) {
+    SubTimeBlockDialog dialog = new SubTimeBlockDialog(this);
+    dialog.setDate(event.date);
+    dialog.setAddBlockDay(event.addBlockDay);
+    dialog.show();
   }
 }

@@ -67,6 +67,13 @@ public class ProductHistoryActivity extends EvrezoBaseActivity{
     protected ISingleTicketModel singleTicketModel;
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Injection with this static type sets the field declared here, which hides the base one.
+        EvrezoApp.getAppComponent().inject(this);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
     protected void safelyOnCreate(Bundle savedInstanceState) {
         // The layout must be set before ButterKnife.bind, which looks up web_view and toolbar in
         // it. Binding first would leave both fields null.
@@ -169,7 +176,7 @@ public class ProductHistoryActivity extends EvrezoBaseActivity{
                       String title = (String)runSessions.get(""+observationTargetId);
                         // The title is inserted before escaping, so it is escaped along with the
                         // question text.
-                        html =  html+ "Question: <br><span style=\"padding-left:20px\">"+htmlText(responses[j].dataTypeQuestions.questionText.replace("{Title}", title))+"</span>" + "<br>";
+                        html =  html+ "Question: <br><span style=\"padding-left:20px\">"+htmlText(responses[j].dataTypeQuestions.questionText.replace("{title}", title))+"</span>" + "<br>";
                         if (responses[j].dataTypeQuestions.propositions != null && responses[j].dataTypeQuestions.propositions.length > 0) {
                             html =  html+ "Possible Answers:"+ "<br>";
                         for (int l = 0; l < responses[j].dataTypeQuestions.propositions.length; l++) {

@@ -39,6 +39,13 @@ public class TeamInfoActivity extends EvrezoBaseActivity {
     private String ticketId;
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Injection with this static type sets the field declared here, which hides the base one.
+        EvrezoApp.getAppComponent().inject(this);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
     protected void safelyOnCreate(Bundle savedInstanceState) {
 
         // Views must be bound before the toolbar is used below.
@@ -66,19 +73,20 @@ public class TeamInfoActivity extends EvrezoBaseActivity {
 
     /**
      * A non-static inner class, so it holds this activity and touches its views when the response
-     * arrives.
+     * arrives. Callbacks run on the network thread, so the views are touched on the main thread.
      */
     private class CustomerLocationSearchCallback extends EvrezoCallback<TeamMateVo> {
         @Override
         public void afterRequest() {
             super.afterRequest();
-            toolbar.hideLoading();
+            runOnUiThread(() -> toolbar.hideLoading());
         }
 
         @Override
         public void onSuccess(EvrezoResponseJson<TeamMateVo> evrezoResponseJson) {
             // An empty result shows the failure text instead of rows. Rows are appended without
             // clearing the list, one CommentView per team mate, in response order.
+            runOnUiThread(() -> {
             if (evrezoResponseJson.getDataArray().length > 0) {
                 for (TeamMateVo teamMate : evrezoResponseJson.getDataArray()) {
                     CommentView teamImage = new CommentView(TeamInfoActivity.this);
@@ -88,6 +96,7 @@ public class TeamInfoActivity extends EvrezoBaseActivity {
                     teamMembersList.addView(teamImage);
                 }
             } else failureTxt.setVisibility(View.VISIBLE);
+            });
         }
 
         @Override

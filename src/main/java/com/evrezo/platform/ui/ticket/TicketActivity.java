@@ -414,7 +414,9 @@ public class TicketActivity extends EvrezoBaseActivity {
                 switch (e.action) {
                     case APPLY_TO:
                         errorTag = "single_ticket_model_apply_error";
-                        errorDialog = AlertDialogFragment.newInstance( getString(R.string.error_ticket_apply), false );
+                        // The server's reason is shown when it gave one.
+                        boolean hasReason = e.apiError != null && e.apiError.getMessage() != null && !e.apiError.getMessage().isEmpty();
+                        errorDialog = AlertDialogFragment.newInstance( hasReason ? e.apiError.getMessage() : getString(R.string.error_ticket_apply), false );
                         break;
                     case OPTIN_TO:
                         // Apply and opt-in failures share one tag, so at most one of these error
@@ -516,8 +518,11 @@ public class TicketActivity extends EvrezoBaseActivity {
         try {
             // An empty grantResults counts as refused, and nothing is downloaded.
             boolean hasPermission = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
-            if ( hasPermission )
+            // Without a waiting download-all, the request came from a tap on one attachment.
+            if ( hasPermission && attachmentsToDownload != null )
                 attachmentsManager.downloadAttachments( ticketBean.getId(), attachmentsToDownload );
+            else if ( hasPermission )
+                metadataDetails.openRequestedAttachment();
         }
         catch ( Exception e ) {
             // Any failure is rethrown with the grant results, user and server attached, so it

@@ -262,8 +262,9 @@ public class TicketExecutionModel implements ITicketExecutionModel
                     question.updateFromQuestionJs(qJs);
                 }
             }
-            // The top-level list is refreshed so a changed runtime id list triggers a rebuild.
-            questionsList = getTopLevelQuestionsList();
+            // The top-level list is rebuilt in the runtime's order, which may bring back a question
+            // the script had hidden.
+            questionsList = buildTopLevelQuestionsList();
         }
     }
 
@@ -552,8 +553,8 @@ public class TicketExecutionModel implements ITicketExecutionModel
             }
 
             ErrorVo e = null;
-            // Later type checks assign e again, so for barcode, phone, currency or number types
-            // their result replaces the expression result.
+            // Later type checks assign e again, so for barcode and phone types their result
+            // replaces the expression result.
             if(dataTypeMapVo.expectedValueExpression instanceof JsonObject){
                 e = dataValidation.hasError((JsonObject)dataTypeMapVo.expectedValueExpression, question, dataTypeMapVo.questions.dataBoundaryFlexible);
             }
@@ -567,8 +568,8 @@ public class TicketExecutionModel implements ITicketExecutionModel
                 e = dataValidation.hasErrorPhoneNumberType(question, context);
             }
 
-            if(question.type.equals("CURRENCY") ||
-                    question.type.equals("NUMBER")){
+            if(e == null && (question.type.equals("CURRENCY") ||
+                    question.type.equals("NUMBER"))){
                 e = dataValidation.isNumeric(question, context);
             }
 

@@ -56,8 +56,7 @@ public class OrganizationVo extends JsonBean {
     }
 
     public boolean showCalendar() {
-        isCrowdsource();
-        return false;
+        return !isCrowdsource();
     }
 
     public boolean showGroups() {

@@ -10,6 +10,7 @@ import com.evrezo.platform.basev2.NavViewModel;
 import com.evrezo.platform.data.models.SchedulerModel;
 import com.evrezo.platform.data.vos.TicketVo;
 import com.evrezo.platform.events.TimeRangeDialogEvent;
+import com.evrezo.platform.module.calendar.MonthViewModel;
 import com.evrezo.platform.utils.rx.RxUtils;
 
 import io.reactivex.subjects.PublishSubject;
@@ -30,7 +31,7 @@ import org.joda.time.LocalDate;
 
 /**
  * Pager with one page per day. It runs from the Sunday on or before this month's first through the
- * end of the five-week grid of the month after next.
+ * end of the six-week grid of the month after next.
  */
 public class DayFragmentViewModel extends NavViewModel {
 
@@ -89,14 +90,14 @@ public class DayFragmentViewModel extends NavViewModel {
         startDate = startDate.minusDays(dayOfWeek);
         this.startDateTime = startDate;
 
-        // If now is in month M, the end is the Sunday on or before the first of M+2, plus 35 days.
+        // If now is in month M, the end is the Sunday on or before the first of M+2, plus 42 days.
         // The pages therefore cover three month grids.
         DateTime endDate = DateTime.now().plusMonths(2).withDayOfMonth(1);
         int endDayOfWeek = endDate.getDayOfWeek();
         if (endDayOfWeek == DateTimeConstants.SUNDAY) {
             endDayOfWeek = 0;
         }
-        endDate = endDate.minusDays(endDayOfWeek).plusDays(35);
+        endDate = endDate.minusDays(endDayOfWeek).plusDays(MonthViewModel.MAX_ITEMS);
         int todayPos = -1;
 
         // The do-while always adds at least one page. The date-only comparison ignores time of

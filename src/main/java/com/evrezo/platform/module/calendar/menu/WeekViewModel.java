@@ -77,6 +77,8 @@ public class WeekViewModel extends NavViewModel {
      */
     public void initialize() {
         buildWeeks();
+        // The schedule may have loaded before this view was first shown.
+        refresh();
         compositeDisposable.add(dateItemClicked
             .observeOn(uiScheduler)
             .subscribe(viewModel -> {

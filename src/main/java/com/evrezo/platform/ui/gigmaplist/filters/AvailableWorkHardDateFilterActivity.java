@@ -160,6 +160,9 @@ public class AvailableWorkHardDateFilterActivity extends BaseActivity implements
         // The filter type is set before loading because every getFilter() result here is cast to
         // FilterAvailableHardDatedVo.
         filtersModel.setFilterType(filterType);
+        // The certifications asked for in onCreate may have come before this screen listened
+        // for their event (onStart), so the chips are built again from what the model holds.
+        updateCertificationChips();
         loadFilterOptions();
     }
 

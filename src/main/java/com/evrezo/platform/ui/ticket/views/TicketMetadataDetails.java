@@ -314,6 +314,16 @@ public class TicketMetadataDetails extends LinearLayout {
         }
     }
 
+    /**
+     * Opens the attachment whose tap asked for the storage permission, once it is granted.
+     */
+    public void openRequestedAttachment() {
+        if (StorageRequest.Attachments.equals(lastStorageRequest) && attachmentToOpen != null && ticketData != null) {
+            attachmentsManager.downloadAttachmentAndOpen(ticketData.getId(), attachmentToOpen);
+            attachmentToOpen = null;
+        }
+    }
+
     //<editor-fold desc="Private Inner Classes">
     private class OnAttachmentClicked implements View.OnClickListener {
         @Override
@@ -356,9 +366,10 @@ public class TicketMetadataDetails extends LinearLayout {
         @Override
         public void onSuccess(EvrezoResponseJson<TeamMateVo> response) {
             // Checks hasAutoAssign again when the response arrives. The link appears only when at
-            // least one team mate is returned.
+            // least one team mate is returned. Callbacks run on the network thread, so the link is
+            // shown from the main thread.
             if (EvrezoApp.getAppComponent().getSessionModel().getOrg().hasAutoAssign()) {
-                if (response.getDataArray().length > 0) {
+                if (response.getDataArray().length > 0) requestHandler.post(() -> {
                     teamInfo.setVisibility(View.VISIBLE);
                     teamInfo.setOnClickListener(new OnClickListener() {
                         @Override
@@ -373,7 +384,7 @@ public class TicketMetadataDetails extends LinearLayout {
                         }
                     });
 
-                }
+                });
             }
 
         }

@@ -1,0 +1,44 @@
+package com.evrezo.platform;
+
+import com.google.gson.JsonArray;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+public class BackgroundRulesTest extends JobTest {
+
+    private boolean syncing() {
+        return EvrezoApp.getAppComponent().getUpComingTicketsModel().isDownloadingTickets();
+    }
+
+    @Test
+    public void aGigCountThatFillsWholePagesEndsTheSyncAndDropsTheGigsTheServerNoLongerGives() throws Exception {
+        logIn("mia.busy@example.com", "Busy2024!");
+        UpcomingGigsJobTest.openSection(this, "upcoming", "21 gigs");
+        host.waitFor(() -> !syncing());
+
+        UpcomingGigsJobTest.call(server.baseUrl(), "PUT", "tickets", "tok-mia-1007", "{\"action\":\"unassign\",\"ticket_ids\":[5321]}");
+        host.tapText("Refresh");
+        host.waitFor(() -> host.texts().contains("20 gigs") && !syncing());
+
+        assertEquals(20, EvrezoApp.getAppComponent().getDatabase().getAllTicketCachedIds().length);
+    }
+
+    @Test
+    public void aWorkerWithoutUpcomingGigsGetsAnEmptyListAtOnce() throws Exception {
+        JsonArray gigs = UpcomingGigsJobTest.call(server.baseUrl(), "POST", "tickets/my_list/search", "tok-sam-1005",
+                "{\"status\":[\"ASSIGNED\",\"SCHEDULED\",\"STARTED\"],\"limit\":\"50\",\"offset\":0}").getAsJsonArray("data");
+        JsonArray ids = new JsonArray();
+        gigs.forEach(gig -> ids.add(gig.getAsJsonObject().get("id")));
+        UpcomingGigsJobTest.call(server.baseUrl(), "PUT", "tickets", "tok-sam-1005", "{\"action\":\"unassign\",\"ticket_ids\":" + ids + "}");
+
+        logIn("sam.planner@example.com", "Planner55");
+        UpcomingGigsJobTest.openSection(this, "upcoming", "You have no upcoming gigs yet.");
+        host.waitFor(() -> !syncing());
+
+        assertEquals(0, EvrezoApp.getAppComponent().getDatabase().getAllTicketCachedIds().length);
+        assertFalse(host.texts(), host.texts().contains("could not be synced"));
+    }
+}
