@@ -6,11 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Gig 5002 carries a script: a cooler that is not fully stocked needs a photo of it. */
+/** Gig 5002 carries a script: a cooler that is not fully stocked and has empty slots needs a photo. */
 public class ScriptJobTest extends TaskJobTest {
 
     @Test
-    public void aCoolerNotFullyStockedMakesItsPhotoRequired() {
+    public void aCoolerWithEmptySlotsMakesItsPhotoRequired() {
         logInAsAna();
         startGig("5002", 39.76, -89.67);
         assertTrue(host.texts(), host.texts().contains("\nTake a photo of the cooler.\n"));

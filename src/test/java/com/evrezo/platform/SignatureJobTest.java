@@ -7,6 +7,7 @@ import org.junit.Test;
 import java.io.InputStream;
 import java.net.URL;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The pharmacist signs on the pad of gig 5003's signature task; the signature is uploaded as a picture. */
@@ -17,7 +18,7 @@ public class SignatureJobTest extends TaskJobTest {
         logInAsAna();
         startGig("5003", 39.8, -89.6);
         openTask("Ask the pharmacist to sign.");
-        assertTrue(host.texts(), !host.view("clear_button").isEnabled());
+        assertFalse("nothing to clear yet", host.view("clear_button").isEnabled());
 
         View pad = host.view("signature");
         int[] at = new int[2];

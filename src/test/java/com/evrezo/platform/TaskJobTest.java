@@ -11,8 +11,8 @@ import com.google.gson.JsonObject;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Jobs inside a gig's tasks: Ana starts (or continues) one of her gigs at its store and works
- * through its task list. Pictures are real JPEGs, as the device's graphics make them.
+ * Jobs inside a gig's tasks: the worker starts (or continues) one of their gigs at its store and
+ * works through its task list. Pictures are real JPEGs, as the device's graphics make them.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class TaskJobTest extends GigJobTest {
@@ -33,7 +33,7 @@ public abstract class TaskJobTest extends GigJobTest {
         waitForTask();
     }
 
-    /** Taps next (or back) on a task and waits for the screen that follows. */
+    /** Taps next on a task and waits for the screen that follows (the next task or the summary). */
     protected void next() {
         host.tap("next_button");
         waitForTask();

@@ -14,10 +14,13 @@ import com.evrezo.platform.utils.AppLogger;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 /**
- * Owns the V8 runtime for a ticket's script. setDataTicket and reset post their work to the main
- * looper, so the runtime is created and released on that thread.
+ * Owns the V8 runtime for a ticket's script. The runtime is created, run and released on the main
+ * looper only: a call from another thread hands its work to the main looper and waits for it.
  */
 public class RuntimeJs implements IRuntimeJs {
     private Context context;
@@ -109,9 +112,9 @@ public class RuntimeJs implements IRuntimeJs {
     public void setDataTicket(TicketVo ticketVo,
                                QuestionVo[] questions) {
 
-        // Posted to the main looper. A ticket with no subscription script resets instead, which
+        // Run on the main looper. A ticket with no subscription script resets instead, which
         // turns isEnabled false.
-        new Handler(Looper.getMainLooper()).post(() -> {
+        onMain(() -> {
             if (ticketVo.getSubscriptionData() != null && ticketVo.getSubscriptionData().getScript() != null) {
                 String script = ticketVo.getSubscriptionData().getScript() + addedMandatoryJsFunctions;
 
@@ -119,15 +122,16 @@ public class RuntimeJs implements IRuntimeJs {
             } else {
                 reset();
             }
+            return null;
         });
     }
 
     @Override
     public void reset() {
-        // Cleared right away, so isEnabled reports false before the posted release runs.
+        // Cleared right away, so isEnabled reports false before the release runs.
         scriptJs = null;
 
-        new Handler(Looper.getMainLooper()).post(() -> {
+        onMain(() -> {
             if (ticketjs != null) {
                 ticketjs.dispose();
                 ticketjs = null;
@@ -151,6 +155,7 @@ public class RuntimeJs implements IRuntimeJs {
                 memoryManager.release();
                 runtime.release();
             }
+            return null;
         });
     }
 
@@ -163,7 +168,25 @@ public class RuntimeJs implements IRuntimeJs {
     @Override
     public boolean isSubmittable() {
         // Calls the script's canSubmit with no arguments.
-        return runtime.executeBooleanFunction("canSubmit", null);
+        return onMain(() -> runtime.executeBooleanFunction("canSubmit", null));
+    }
+
+    /**
+     * Runs the work on the main looper and returns its result: at once on the main thread, else
+     * once the main looper has run it, the caller waiting meanwhile.
+     */
+    private <T> T onMain(Callable<T> work) {
+        FutureTask<T> task = new FutureTask<>(work);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(task);
+        }
+        try {
+            return task.get();
+        } catch (InterruptedException | ExecutionException e) {
+            throw new IllegalStateException("RuntimeJs " + e, e);
+        }
     }
 
     @Override
