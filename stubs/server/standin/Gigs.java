@@ -178,6 +178,11 @@ final class Gigs {
             }
         }
         JsonArray aggregation = new JsonArray();
+        // General, the app's own category 0, lists every gig found whatever its category.
+        JsonObject general = new JsonObject();
+        general.addProperty("category_id", 0);
+        general.addProperty("count", found.size());
+        aggregation.add(general);
         for (JsonElement e : store.tags) {
             JsonObject tag = e.getAsJsonObject();
             int count = 0;

@@ -52,6 +52,7 @@ public class ApplyJobTest extends GigJobTest {
         host.type("comment", COMMENT);
         host.tapText("NEXT");
         host.settle();
+        assertTrue(host.texts(), host.texts().startsWith("Choose a reservation window\n"));
         host.pickNumber("options", 0);
         host.tap("apply");
 

@@ -21,6 +21,7 @@ public class CommentsJobTest extends GigJobTest {
         openFromList("upcoming", "Cereal Aisle Reset");
         assertTrue(host.texts(), host.texts().contains("Comments (2)"));
         assertTrue(host.texts().contains("Please photograph the full aisle before and after the reset."));
+        assertTrue("each author by name: " + host.texts(), host.texts().contains("Sam Planner\n") && host.texts().contains("Ana Torres (you)\n"));
 
         host.tap("comment_expand");
         host.type("comment_edit", "Half of the aisle is done.");

@@ -10,6 +10,7 @@ import com.evrezo.platform.data.vos.filters.DefaultFilterVo;
 import com.evrezo.platform.data.vos.filters.FilterAvailableHardDatedVo;
 import com.evrezo.platform.data.vos.filters.FilterHardDatedVo;
 import com.evrezo.platform.data.vos.filters.FilterVo;
+import com.evrezo.platform.ui.gigmaplist.available.cards.AvailableGigCardItem;
 import com.evrezo.platform.utils.GsonUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import android.view.View;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -97,6 +100,16 @@ public class FiltersRulesTest {
     private final TicketListVo dueIn3 = gig("3", "Shelf audit", 3, 3, 3600, 20, "A", 39.80);
     private final TicketListVo dueIn7 = gig("4", "Cooler reset", 7, 7, 5400, 50, "C", 39.81);
     private final TicketListVo dueIn9 = gig("5", "Endcap build", 9, 9, 7200, 40, "B", 39.90);
+
+    @Test
+    public void aCardShownAgainForANearDeadlineShowsItsTime() {
+        AvailableGigCardItem card = new AvailableGigCardItem(RuntimeEnvironment.getApplication());
+        card.initView(RuntimeEnvironment.getApplication());
+        card.setTicketData(dueIn9, 0);
+        assertEquals(View.GONE, card.time.getVisibility());
+        card.setTicketData(dueTomorrow, 0);
+        assertEquals(View.VISIBLE, card.time.getVisibility());
+    }
 
     @Test
     public void deadlineBucketsSplitTheDaysAhead() {

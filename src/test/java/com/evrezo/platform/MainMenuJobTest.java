@@ -1,5 +1,7 @@
 package com.evrezo.platform;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 public class MainMenuJobTest extends JobTest {
@@ -34,10 +37,26 @@ public class MainMenuJobTest extends JobTest {
         return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
     }
 
+    /** The colour that shows behind a view: its own background in its state, else its parent's. */
+    private static int colourBehind(View view) {
+        for (View v = view; ; v = (View) v.getParent()) {
+            Drawable background = v.getBackground() == null ? null : v.getBackground().getCurrent();
+            if (background instanceof ColorDrawable && ((ColorDrawable) background).getAlpha() > 0) {
+                return ((ColorDrawable) background).getColor();
+            }
+        }
+    }
+
+    private void assertLabelShows(String row) {
+        TextView label = (TextView) host.view(row).findViewById(R.id.textViewTitle);
+        assertNotEquals(row + " selected " + host.view(row).isSelected(), colourBehind(host.view(row)), label.getCurrentTextColor());
+    }
+
     @Test
     public void theSideMenuShowsWhoIsLoggedInSwitchesSectionsAndLogsOut() {
         logInAsAna();
         openMenu();
+        assertLabelShows("profile");
         String menu = host.texts();
         assertTrue(menu, menu.contains("Ana Torres\nFieldwork Crowd\n"));
         assertTrue(menu, menu.contains("Version 2.8.9 (29661) (release)\nServer: " + server.baseUrl().replace("/v1", "")));
@@ -60,6 +79,8 @@ public class MainMenuJobTest extends JobTest {
         assertTrue(host.texts(), host.texts().contains("New gigs near you"));
 
         openMenu();
+        assertTrue(host.view("notifications").isSelected());
+        assertLabelShows("notifications");
         host.tap("ticket_scheduler");
         host.settle();
         assertEquals(AppScreens.Section.AVAILABLE_GIGS, MainActivity.CURRENT_SECTION);

@@ -171,6 +171,7 @@ public class MiniGigCardItemBase extends FrameLayout implements ICard {
                         .getTicketViewUtils()
                         .getEndTime(due_date, getEndTimeResource()).text;
                 this.time.setText(m);
+                this.time.setVisibility(VISIBLE);
             } catch (ParseException e) {
                 AppLogger.error("AvailableGigCardItem showDueTimeForAvailableAndPending " + e.toString());
             }
