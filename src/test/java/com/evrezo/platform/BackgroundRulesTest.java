@@ -35,7 +35,7 @@ public class BackgroundRulesTest extends JobTest {
         UpcomingGigsJobTest.call(server.baseUrl(), "PUT", "tickets", "tok-sam-1005", "{\"action\":\"unassign\",\"ticket_ids\":" + ids + "}");
 
         logIn("sam.planner@example.com", "Planner55");
-        UpcomingGigsJobTest.openSection(this, "upcoming", "You have no upcoming gigs yet.");
+        UpcomingGigsJobTest.openSection(this, "upcoming", "There are no gigs to show yet.");
         host.waitFor(() -> !syncing());
 
         assertEquals(0, EvrezoApp.getAppComponent().getDatabase().getAllTicketCachedIds().length);
