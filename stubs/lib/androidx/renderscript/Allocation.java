@@ -15,7 +15,7 @@ public class Allocation extends BaseObj {
     }
 
     private final Type type;
-    private final byte[] data;
+    final byte[] data;
 
     private Allocation(RenderScript rs, Type type) {
         super(rs);

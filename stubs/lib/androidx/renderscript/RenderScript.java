@@ -1,5 +1,5 @@
 // Stand-in for androidx.renderscript.RenderScript (the RenderScript support library, a device runtime that no
-// registry serves): a context that holds allocations in Java memory. Compiled kernels cannot run on this host.
+// registry serves): a context that holds allocations in Java memory; scripts run in Java (MemoryScript).
 package androidx.renderscript;
 
 import android.content.Context;

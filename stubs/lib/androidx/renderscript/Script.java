@@ -1,16 +1,14 @@
 // Stand-in for androidx.renderscript.Script (the RenderScript support library, a device runtime that no registry
-// serves). The script's compiled kernels cannot run on this host: its exported variables are bound, while forEach
-// and invoke leave every allocation as it is.
+// serves). Its exported variables are bound, and forEach and invoke run the script's Java stand-in (MemoryScript)
+// in place of its compiled kernels.
 package androidx.renderscript;
 
-import android.util.Log;
 import android.util.SparseArray;
 
 public class Script extends BaseObj {
-    private static final String TAG = "RenderScript";
-
     private final SparseArray<BaseObj> vars = new SparseArray<>();
-    private boolean warned;
+    /** The script's code, set by ScriptC. */
+    MemoryScript program;
 
     Script(RenderScript rs) {
         super(rs);
@@ -38,20 +36,12 @@ public class Script extends BaseObj {
         if (ain == null && aout == null) {
             throw new RSRuntimeException("At least one of ain or aout is required to be non-null.");
         }
-        kernelUnavailable("forEach", slot);
+        program.forEach(slot, ain, aout);
     }
 
     protected void invoke(int slot, FieldPacker v) {
         checkValid();
-        kernelUnavailable("invoke", slot);
-    }
-
-    private void kernelUnavailable(String call, int slot) {
-        if (!warned) {
-            warned = true;
-            Log.w(TAG, "No RenderScript driver on this host: " + call + " of slot " + slot
-                    + " leaves the allocations unchanged");
-        }
+        program.invoke(slot, v.getData(), vars);
     }
 
     public static final class FieldID extends BaseObj {

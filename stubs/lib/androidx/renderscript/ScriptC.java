@@ -5,12 +5,16 @@ package androidx.renderscript;
 public class ScriptC extends Script {
 
     /**
-     * The bitcode is checked to be present but cannot be run on this host.
+     * The bitcode is checked to be present; the script's Java stand-in runs in its place.
      */
     protected ScriptC(RenderScript rs, String resName, byte[] bitcode32, byte[] bitcode64) {
         super(rs);
         if (bitcode32 == null && bitcode64 == null) {
             throw new RSRuntimeException("Loading of ScriptC script failed: no bitcode for " + resName);
         }
+        if (!"memory".equals(resName)) {
+            throw new RSRuntimeException("Loading of ScriptC script failed: no Java stand-in for " + resName);
+        }
+        program = new MemoryScript();
     }
 }

@@ -1,10 +1,12 @@
 // Stand-in for com.otaliastudios.cameraview.CameraView (CameraView, a camera library that no registry here serves in
-// this API version). The stand-in device's camera sees a plain grey frame: the preview shows it and a picture is
-// that frame, the size of the view, encoded as JPEG with the set location in its EXIF GPS tags.
+// this API version). The stand-in device's camera sees a store shelf (boxes in a few colours, each with a white label,
+// on wooden boards against a light wall): the preview shows it and a picture is that frame, the size of the view,
+// encoded as JPEG with the set location in its EXIF GPS tags.
 package com.otaliastudios.cameraview;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
@@ -23,7 +25,10 @@ import java.util.Map;
 
 public class CameraView extends FrameLayout {
     private static final String TAG = "CameraView";
-    private static final int FRAME_COLOR = 0xff707070;
+    private static final int WALL = 0xffe8e4da;
+    private static final int BOARD = 0xff6e4b2a;
+    private static final int LABEL = 0xfffafafa;
+    private static final int[] BOXES = {0xffc0392b, 0xff2e86c1, 0xfff1c40f, 0xff27ae60, 0xffe67e22};
     private static final int DEFAULT_WIDTH = 640;
     private static final int DEFAULT_HEIGHT = 480;
 
@@ -40,7 +45,7 @@ public class CameraView extends FrameLayout {
 
     public CameraView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundColor(FRAME_COLOR);
+        setBackground(new BitmapDrawable(getResources(), frame(DEFAULT_WIDTH, DEFAULT_HEIGHT)));
     }
 
     public void addCameraListener(CameraListener cameraListener) {
@@ -109,13 +114,26 @@ public class CameraView extends FrameLayout {
     private byte[] capture(Location at) {
         int width = getWidth() > 0 ? getWidth() : DEFAULT_WIDTH;
         int height = getHeight() > 0 ? getHeight() : DEFAULT_HEIGHT;
-        Bitmap frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        frame.eraseColor(FRAME_COLOR);
+        Bitmap frame = frame(width, height);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         frame.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         frame.recycle();
         byte[] data = jpeg.toByteArray();
         return at != null ? withGps(data, at) : data;
+    }
+
+    /** The shelf: four rows of eight boxes, each row on a board; the wall shows between the boxes. */
+    private static Bitmap frame(int width, int height) {
+        int[] pixels = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            int row = y * 4 / height, v = y * 40 / height % 10;
+            for (int x = 0; x < width; x++) {
+                int box = x * 8 / width, u = x * 80 / width % 10;
+                pixels[y * width + x] = v == 9 ? BOARD : v == 0 || u == 0 ? WALL
+                        : v >= 4 && v <= 5 && u >= 2 && u <= 7 ? LABEL : BOXES[(box + row) % BOXES.length];
+            }
+        }
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import com.evrezo.platform.module.camera.CameraActivity;
 import com.evrezo.platform.ui.ticket.execution.QuestionTasksActivity;
+import com.evrezo.platform.ui.ticket.execution.views.components.PhotoThumbnail;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -12,6 +13,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Photos for gig 5003's shelf task, from the camera and from the gallery, uploaded to the server's signed address. */
@@ -32,11 +34,10 @@ public class PhotoJobTest extends TaskJobTest {
         host.tap("browse");
         host.settle();
         host.tap("done");
-        host.waitFor(() -> host.activity() instanceof QuestionTasksActivity && host.texts().contains("This photo may have quality problems"));
-        assertTrue(host.texts(), host.texts().contains("It is blurry."));
-        host.tapText("OK");
+        host.waitFor(() -> host.activity() instanceof QuestionTasksActivity && ((ViewGroup) host.view("flexbox")).getChildCount() == 2);
         host.settle();
-        assertEquals("a thumbnail before the add tile", 2, ((ViewGroup) host.view("flexbox")).getChildCount());
+        assertFalse(host.texts(), host.texts().contains("This photo may have quality problems"));
+        assertFalse("no quality warning", ((PhotoThumbnail) ((ViewGroup) host.view("flexbox")).getChildAt(0)).warning.isShown());
 
         next();
 
