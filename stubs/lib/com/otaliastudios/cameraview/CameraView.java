@@ -122,8 +122,8 @@ public class CameraView extends FrameLayout {
         return at != null ? withGps(data, at) : data;
     }
 
-    /** The shelf: four rows of eight boxes, each row on a board; the wall shows between the boxes. */
-    private static Bitmap frame(int width, int height) {
+    /** The shelf: four rows of eight boxes, each row on a board; the wall shows between the boxes. The device's camera app sees it too. */
+    public static Bitmap frame(int width, int height) {
         int[] pixels = new int[width * height];
         for (int y = 0; y < height; y++) {
             int row = y * 4 / height, v = y * 40 / height % 10;

@@ -232,7 +232,7 @@ public class Host {
         Uri output = intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         int result = Activity.RESULT_CANCELED;
         if (output != null) {
-            Bitmap picture = shelf(640, 480);
+            Bitmap picture = com.otaliastudios.cameraview.CameraView.frame(640, 480);
             try (java.io.OutputStream out = app.getContentResolver().openOutputStream(output)) {
                 picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 result = Activity.RESULT_OK;
@@ -241,21 +241,6 @@ public class Host {
             }
         }
         shadowOf(top().controller.get()).receiveResult(intent, result, new Intent());
-    }
-
-    /** What the camera sees: four rows of eight boxes in a few colours, each with a white label, on boards against a light wall. */
-    private static Bitmap shelf(int width, int height) {
-        int[] boxes = {0xFFC0392B, 0xFF2E86C1, 0xFFF1C40F, 0xFF27AE60, 0xFFE67E22};
-        int[] pixels = new int[width * height];
-        for (int y = 0; y < height; y++) {
-            int row = y * 4 / height, v = y * 40 / height % 10;
-            for (int x = 0; x < width; x++) {
-                int box = x * 8 / width, u = x * 80 / width % 10;
-                pixels[y * width + x] = v == 9 ? 0xFF6E4B2A : v == 0 || u == 0 ? 0xFFE8E4DA
-                        : v >= 4 && v <= 5 && u >= 2 && u <= 7 ? 0xFFFAFAFA : boxes[(box + row) % boxes.length];
-            }
-        }
-        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
     }
 
     /** The manifest's launchMode singleTop, singleTask or singleInstance: a running instance takes the intent. */
