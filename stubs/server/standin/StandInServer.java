@@ -2,7 +2,8 @@
  * Stands in for the app's REST server: the endpoints that APIService and PublicAPIService declare,
  * served by the JDK's HttpServer on a loopback port under /v1, over in-memory state loaded from
  * the class-path resource /standin/data.json. Run main (port from args[0], default 8089), or
- * start(port) from a test and point the app's server setting at baseUrl().
+ * start(port) from a test and point the app's server setting at baseUrl(). Under /parse/ it stands in
+ * for the Parse server too (ParseInstallations), at parseUrl() for application id PARSE_APPLICATION_ID.
  */
 package standin;
 
@@ -39,6 +40,10 @@ public final class StandInServer {
     private final List<Route> routes = new ArrayList<>();
     private volatile boolean log;
     private final List<String[]> failing = new ArrayList<>();
+    private final ParseInstallations installations = new ParseInstallations();
+
+    /** The application id of the Parse app this server stands in for. */
+    public static final String PARSE_APPLICATION_ID = ParseInstallations.APPLICATION_ID;
 
     private StandInServer(HttpServer http, ExecutorService workers, Store store) {
         this.http = http;
@@ -104,7 +109,8 @@ public final class StandInServer {
             });
             String base = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/v1";
             StandInServer server = new StandInServer(http, workers, Store.load(base));
-            http.createContext("/v1/", server::serve);
+            http.createContext("/v1/", ex -> server.serve(ex, "/v1/", server::dispatch));
+            http.createContext("/parse/", ex -> server.serve(ex, "/parse/", server.installations::handle));
             http.setExecutor(workers);
             http.start();
             return server;
@@ -146,6 +152,16 @@ public final class StandInServer {
         }
     }
 
+    /** The Parse server's address, e.g. http://127.0.0.1:8089/parse/. */
+    public String parseUrl() {
+        return store.base.replaceFirst("/v1$", "/parse/");
+    }
+
+    /** The app installations that the Parse SDK saved, with their fields as sent. */
+    public List<com.google.gson.JsonObject> installations() {
+        return installations.all();
+    }
+
     public static void main(String[] args) {
         StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         server.log = true;
@@ -153,15 +169,15 @@ public final class StandInServer {
         System.out.println("standin: serving " + server.baseUrl() + " (Ctrl-C stops it)");
     }
 
-    private void serve(HttpExchange ex) throws IOException {
+    private void serve(HttpExchange ex, String context, Handler handler) throws IOException {
         Reply reply;
         try (InputStream in = ex.getRequestBody()) {
-            String path = ex.getRequestURI().getPath().substring("/v1/".length());
+            String path = ex.getRequestURI().getPath().substring(context.length());
             while (path.endsWith("/")) {
                 path = path.substring(0, path.length() - 1);
             }
             Req req = new Req(ex.getRequestMethod(), path, ex.getRequestURI().getRawQuery(), ex.getRequestHeaders(), in.readAllBytes());
-            reply = dispatch(req);
+            reply = handler.handle(req);
         } catch (Fail f) {
             reply = Reply.json(f.status, f.body);
         } catch (RuntimeException e) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.evrezo.platform.ui.ticket.TicketActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -14,6 +15,7 @@ import java.net.URL;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +55,31 @@ public class BackgroundJobTest extends JobTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    public void loggingOutClearsTheInstallationsPushSubscription() {
+        logInAsAna();
+        host.waitFor(() -> installation().has("email"));
+        assertEquals("ana.worker@example.com", installation().get("email").getAsString());
+        assertEquals(1001, installation().get("customerId").getAsLong());
+        assertEquals("[\"customer_1001\"]", installation().get("channels").toString());
+
+        host.tap("profile");
+        host.settle();
+        host.tap("logout_button");
+        host.settle();
+        host.tapText("OK");
+        host.waitFor(() -> !installation().has("email"));
+        assertFalse(installation().has("customerId"));
+        assertEquals("[]", installation().get("channels").toString());
+    }
+
+    /** The app's one installation as the Parse server keeps it. */
+    private JsonObject installation() {
+        List<JsonObject> installations = server.installations();
+        assertTrue(installations.toString(), installations.size() <= 1);
+        return installations.isEmpty() ? new JsonObject() : installations.get(0);
     }
 
     @Test

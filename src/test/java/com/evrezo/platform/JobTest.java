@@ -7,6 +7,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 
@@ -20,6 +21,12 @@ public abstract class JobTest {
     @Before
     public void startServer() {
         server = StandInServer.start(0);
+        System.setProperty("parse.server", server.parseUrl());
+        System.setProperty("parse.applicationId", StandInServer.PARSE_APPLICATION_ID);
+        // Parse keeps its state for the process's life: this start of the app is a new process.
+        ReflectionHelpers.setStaticField(com.parse.Parse.class, "eventuallyQueue", null);
+        ReflectionHelpers.callStaticMethod(com.parse.Parse.class, "destroy");
+        ReflectionHelpers.setStaticField(com.parse.PushRouter.class, "instance", null);
         host = new Host(server.baseUrl());
     }
 

@@ -67,6 +67,21 @@ public class NotificationsJobTest extends JobTest {
     }
 
     @Test
+    public void aPushShowsInTheListWithTheMenuCountAndItsBannerOpensItsGig() {
+        logInAsAna();
+        host.push("{\"id\":\"n5\",\"message\":\"Gig 5002 was scheduled\",\"command\":\"/display/ticket/5002\",\"event_type\":\"SCHEDULED\"}");
+        host.tap("menu_button");
+        host.settle();
+        assertEquals("1", unreadBadge());
+        host.tap("notifications");
+        host.settle();
+        assertTrue(host.texts(), host.texts().contains("Gig 5002 was scheduled\nNEW\n"));
+
+        host.tapNotification();
+        host.waitFor(() -> host.activity() instanceof TicketActivity && host.texts().contains("Gig #5002"));
+    }
+
+    @Test
     public void aNotificationOpenedFromOutsideOpensItsGig() {
         logInAsAna();
         NotificationVo vo = push("n3", "You were assigned Cereal Aisle Reset", "/display/ticket/5001", "ASSIGNED", 1);

@@ -192,6 +192,35 @@ public class Host {
         return launch(new Intent(Intent.ACTION_VIEW, Uri.parse(uri), app, DeepLinkActivity.class));
     }
 
+    /**
+     * The device's push service delivers a push (its data, a JSON object) to the app, handing it to
+     * Parse's push router as the service does when one arrives.
+     */
+    public void push(String json) {
+        try {
+            com.parse.PushRouter.getInstance().handlePush(java.util.UUID.randomUUID().toString(),
+                    java.time.Instant.now().toString(), null, new org.json.JSONObject(json));
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException("not a JSON object: " + json, e);
+        }
+        settle();
+    }
+
+    /** Taps the app's latest notification in the device's notification shade, which then clears it if it cancels itself. */
+    public void tapNotification() {
+        android.app.NotificationManager manager = (android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        android.service.notification.StatusBarNotification[] shown = manager.getActiveNotifications();
+        if (shown.length == 0) throw new IllegalStateException("no notification shows");
+        android.service.notification.StatusBarNotification latest = shown[shown.length - 1];
+        try {
+            latest.getNotification().contentIntent.send();
+        } catch (android.app.PendingIntent.CanceledException e) {
+            throw new IllegalStateException(e);
+        }
+        if ((latest.getNotification().flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(latest.getTag(), latest.getId());
+        settle();
+    }
+
     private void start(Intent intent, int requestCode) {
         if (intent.getComponent() == null) {
             if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) && requestCode >= 0 && !stack.isEmpty()) {

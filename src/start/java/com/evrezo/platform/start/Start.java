@@ -15,7 +15,9 @@ import java.io.File;
  * <p>-Dserver=URL is the app's server setting (server_preference), by default the stand-in server
  * on this machine; -Dlocation=LAT,LNG is where the device's GPS puts it. -Dsteps is a ';'-separated list of: type:ID=TEXT, tap:ID (tap:ID*N taps N
  * times), text:VISIBLE TEXT (taps what shows that text), link:URI (opens a link as a browser
- * would), back, wait:MS.
+ * would), push:JSON (the device's push service delivers a push with this data), notification
+ * (taps the latest notification), back, wait:MS.
+ * -Dparse.server and -Dparse.applicationId are the app's Parse settings, by default the stand-in's.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,6 +29,9 @@ public class Start {
     public void start() throws Exception {
         String server = System.getProperty("server", "http://127.0.0.1:8089/v1");
         String[] location = System.getProperty("location", "39.7990,-89.6440").split(",");
+        // Parse's settings, by default the stand-in's Parse server beside the app's server.
+        System.setProperty("parse.server", System.getProperty("parse.server", java.net.URI.create(server).resolve("/parse/").toString()));
+        System.setProperty("parse.applicationId", System.getProperty("parse.applicationId", standin.StandInServer.PARSE_APPLICATION_ID));
         Host host = new Host(server, Double.parseDouble(location[0]), Double.parseDouble(location[1]));
         host.launchLauncher();
         show(host, "start");
@@ -55,6 +60,12 @@ public class Start {
                 break;
             case "link":
                 host.link(arg);
+                break;
+            case "push":
+                host.push(arg);
+                break;
+            case "notification":
+                host.tapNotification();
                 break;
             case "back":
                 host.back();

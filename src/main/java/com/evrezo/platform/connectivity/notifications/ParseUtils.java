@@ -7,69 +7,85 @@ import com.evrezo.platform.EvrezoApp;
 import com.evrezo.platform.data.vos.session.CustomerVo;
 import com.evrezo.platform.events.ExitAppEvent;
 import com.evrezo.platform.utils.ICallBack;
-import com.orhanobut.hawk.Hawk;
+import com.parse.Parse;
+import com.parse.ParseInstallation;
 
-import java.util.UUID;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Stands in for the push-notification SDK (Parse), which has no served build here. It keeps the
- * push subscription state in Hawk: an installation id, and the email, customer id and subscribed
- * flag that its callers set at login and clear at logout. No push message reaches the device
- * through it.
+ * Push notifications through Parse: the current installation on the Parse server keeps the email,
+ * customer id and channels of the user it is subscribed for; its callers set them at login and
+ * clear them at logout. Pushes arrive through PushReceiver.
  */
 public class ParseUtils {
 
-    private static final String KEY_INSTALLATION_ID = "push_installation_id";
-    private static final String KEY_EMAIL = "push_email";
-    private static final String KEY_CUSTOMER_ID = "push_customer_id";
-    private static final String KEY_SUBSCRIBED = "push_subscribed";
+    private static final String KEY_EMAIL = "email";
+    private static final String KEY_CUSTOMER_ID = "customerId";
+    private static final String KEY_CHANNELS = "channels";
 
     /**
-     * Needs Hawk initialised. The installation id is made once per install.
+     * Parse's server address and application id are settings of the device: the system properties
+     * parse.server and parse.applicationId, by default the app's own Parse app.
      */
     public static void registerParse(EvrezoApp app) {
-        if (!Hawk.contains(KEY_INSTALLATION_ID)) {
-            Hawk.put(KEY_INSTALLATION_ID, UUID.randomUUID().toString());
-        }
+        Parse.initialize(new Parse.Configuration.Builder(app)
+                .applicationId(System.getProperty("parse.applicationId", "evrezo"))
+                .server(System.getProperty("parse.server", "https://push.fieldwork.example/parse/"))
+                .build());
+    }
+
+    /** A user's pushes go to the channel of their customer id. */
+    private static String channel(long customerId) {
+        return "customer_" + customerId;
     }
 
     public static void subscribeWithEmailAndCustomerId(String email, long customerId) {
         if (TextUtils.isEmpty(email)) {
             return;
         }
-        Hawk.put(KEY_EMAIL, email);
-        Hawk.put(KEY_CUSTOMER_ID, customerId);
-        Hawk.put(KEY_SUBSCRIBED, true);
+        ParseInstallation installation = ParseInstallation.getCurrentInstallation();
+        installation.put(KEY_EMAIL, email);
+        installation.put(KEY_CUSTOMER_ID, customerId);
+        installation.put(KEY_CHANNELS, Collections.singletonList(channel(customerId)));
+        installation.saveInBackground();
     }
 
     /**
-     * Subscribes the logged-in user again when the stored subscription is missing or belongs to
-     * someone else. A user without email or id is left alone.
+     * Subscribes the logged-in user again when the installation's subscription is missing or
+     * belongs to someone else. A user without email or id is left alone.
      */
     public static void verifyInstallation(CustomerVo user) {
         if (user == null || TextUtils.isEmpty(user.email) || user.id == 0) {
             return;
         }
-        boolean subscribed = Hawk.contains(KEY_SUBSCRIBED) && (Boolean) Hawk.get(KEY_SUBSCRIBED);
-        boolean sameEmail = user.email.equals(Hawk.get(KEY_EMAIL));
-        boolean sameCustomer = Hawk.contains(KEY_CUSTOMER_ID) && user.id == (Long) Hawk.get(KEY_CUSTOMER_ID);
+        ParseInstallation installation = ParseInstallation.getCurrentInstallation();
+        List<String> channels = installation.getList(KEY_CHANNELS);
+        boolean subscribed = channels != null && channels.contains(channel(user.id));
+        boolean sameEmail = user.email.equals(installation.getString(KEY_EMAIL));
+        boolean sameCustomer = installation.getLong(KEY_CUSTOMER_ID) == user.id;
         if (!subscribed || !sameEmail || !sameCustomer) {
             subscribeWithEmailAndCustomerId(user.email, user.id);
         }
     }
 
     /**
-     * Clears the subscription and answers true on the caller's thread.
+     * Clears the subscription on the Parse server and answers, on the main thread, whether it was
+     * saved.
      */
     public static void unsuscribe(ICallBack<Boolean> callBack) {
-        Hawk.delete(KEY_EMAIL);
-        Hawk.delete(KEY_CUSTOMER_ID);
-        Hawk.put(KEY_SUBSCRIBED, false);
-        if (callBack != null) {
-            callBack.onCompleted(true);
-        }
+        ParseInstallation installation = ParseInstallation.getCurrentInstallation();
+        installation.remove(KEY_EMAIL);
+        installation.remove(KEY_CUSTOMER_ID);
+        installation.put(KEY_CHANNELS, new ArrayList<String>());
+        installation.saveInBackground(e -> {
+            if (callBack != null) {
+                callBack.onCompleted(e == null);
+            }
+        });
     }
 
     /**
