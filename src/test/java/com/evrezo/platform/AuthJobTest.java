@@ -14,7 +14,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,7 +59,7 @@ public class AuthJobTest extends JobTest {
     }
 
     @Test
-    public void aResetLinkSetsTheNewPasswordThatTheNextLoginUses() {
+    public void aResetLinkSetsTheNewPasswordAndEndsOnTheLoginScreenWithTheEmail() {
         host.link("https://fieldwork.example/reset-password?email=ana.worker@example.com&token=RESET-ANA-2468");
         assertEquals(ForgotPasswordActivity.class, host.activity().getClass());
         assertTrue(host.texts(), host.texts().contains("[New password]"));
@@ -71,23 +70,18 @@ public class AuthJobTest extends JobTest {
         host.waitFor(() -> host.texts().contains("Password reset"));
         host.tapText("OK");
         host.settle();
-        assertFalse(host.activity() instanceof ForgotPasswordActivity);
+        assertEquals(LoginActivity.class, host.activity().getClass());
+        assertTrue(host.texts(), host.texts().contains("ana.worker@example.com"));
 
-        logIn("ana.worker@example.com", "Sunrise77");
-        assertTrue(host.activity() instanceof MainActivity);
+        host.type("password", "Sunrise77");
+        host.tap("login");
+        host.waitFor(() -> host.activity() instanceof MainActivity);
     }
 
     @Test
-    public void anInvitationLinkCompletesTheSignUpAndTheNewUserLogsIn() {
+    public void anInvitationLinkAloneCompletesTheSignUpAndTheNewUserLogsIn() {
         // Location was allowed on this device, so the screens that look for it once a user is known find it at once.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        host.launchLauncher();
-        host.tap("register");
-        host.settle();
-        host.type("confirm_email", "carla.new@example.com");
-        host.tap("request_link");
-        host.waitFor(() -> host.view("link_sent").isShown());
-
         host.link("https://fieldwork.example/accept-invitation?email=carla.new@example.com&code=INVITE-7319");
         assertEquals(RegistrationActivity.class, host.activity().getClass());
         host.type("password", "Carla2024");

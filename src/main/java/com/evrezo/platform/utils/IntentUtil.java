@@ -106,11 +106,18 @@ public class IntentUtil implements IIntentUtil {
         activity.startActivityForResult(intent, REQUEST_REGISTER);
     }
 
+    /**
+     * The reset screen opens over a fresh login screen that shows the link's email, where it ends.
+     */
     @Override
     public void launchResetPasswordScreen(Activity activity, String query) {
+        String email = Uri.parse("?" + Uri.encode(query, "=&")).getQueryParameter("email");
+        Intent login = new Intent(activity, LoginActivity.class);
+        login.putExtra("userEmail", email != null ? email : "");
+        login.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         Intent intent = new Intent(activity, ForgotPasswordActivity.class);
         intent.putExtra("query", query);
-        activity.startActivityForResult(intent, REQUEST_FORGOT_PASSWORD);
+        activity.startActivities(new Intent[]{login, intent});
     }
 
     /**

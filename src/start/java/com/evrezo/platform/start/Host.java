@@ -285,8 +285,14 @@ public class Host {
         drawFrame();
         if (!stack.isEmpty()) createSurfaces(root());
         if (!stack.isEmpty()) answerPermissionRequest(top());
-        ShadowActivity.IntentForResult next;
-        while ((next = nextStarted()) != null) start(next.intent, next.requestCode);
+        // Starts what the app asked for in the order asked (Robolectric hands out the latest first).
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        do {
+            started.clear();
+            ShadowActivity.IntentForResult next;
+            while ((next = nextStarted()) != null) started.add(0, next);
+            for (ShadowActivity.IntentForResult each : started) start(each.intent, each.requestCode);
+        } while (!started.isEmpty());
         runServices();
         for (int i = stack.size() - 1; i >= 0; i--) {
             Entry entry = stack.get(i);

@@ -2,7 +2,7 @@ package com.evrezo.platform.data.interfaces;
 
 public interface IRegistrationModel {
 
-    void verifyCode(String code);
+    void verifyCode(String email, String code);
 
     void requestPasswordReset(String email);
 

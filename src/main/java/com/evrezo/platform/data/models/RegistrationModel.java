@@ -3,7 +3,6 @@ package com.evrezo.platform.data.models;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.evrezo.platform.EvrezoApp;
 import com.evrezo.platform.connectivity.retrofit.RetrofitUtil;
 import com.evrezo.platform.connectivity.retrofit.base.EvrezoCallback;
 import com.evrezo.platform.connectivity.retrofit.responses.ApiError;
@@ -25,9 +24,9 @@ import org.greenrobot.eventbus.EventBus;
  * Sign-up through a self invitation, and password recovery.
  *
  * selfInvite keeps a generated temporary password for the email (IHawkDatabase) and asks the
- * server to send the invitation. verifyCode accepts the invitation code with that email and
- * temporary password, and completeSignUp then sets the real password and the names, signing in
- * with the temporary one.
+ * server to send the invitation. verifyCode accepts the invitation code with the email the
+ * invitation link carries and a temporary password, and completeSignUp then sets the real password
+ * and the names, signing in with the temporary one.
  *
  * HTTP answers map to event types: 409 is EXIST, 403 is DENIED for the invitation, 400, 403, 404
  * and 410 are DENIED for a code; anything else is FAILED and shows the server's message.
@@ -111,10 +110,6 @@ public class RegistrationModel implements IRegistrationModel {
 
     private Context context;
     private IHawkDatabase database;
-    /**
-     * The last email invited from this model; the session user's email stands in after a restart.
-     */
-    private String invitedEmail = null;
 
     @Inject
     public RegistrationModel(@ApplicationContext Context context, IHawkDatabase database) {
@@ -141,7 +136,6 @@ public class RegistrationModel implements IRegistrationModel {
     public void selfInvite(String email) {
         boolean invitedBefore = database.getTempPassword(email) != null;
         database.setTempPassword(email);
-        invitedEmail = email;
 
         EventBus.getDefault().post(new RegistrationEvent(Event.STARTED));
         RetrofitUtil.getApi().getSignup(new NewUserVo(email)).enqueue(new SignupCallback(email, invitedBefore));
@@ -149,12 +143,11 @@ public class RegistrationModel implements IRegistrationModel {
 
     /**
      * Sends {"email", "code", "password"} to accept_invitation, the password being the temporary
-     * one kept for the email. Without a known email it posts FAILED, which takes the screen back
-     * to the email input.
+     * one kept for the email. Without an email or a code it posts FAILED, which takes the screen
+     * back to the email input.
      */
     @Override
-    public void verifyCode(String code) {
-        String email = getInvitedEmail();
+    public void verifyCode(String email, String code) {
         if (TextUtils.isEmpty(email) || TextUtils.isEmpty(code)) {
             EventBus.getDefault().post(new VerificationEvent(Event.FAILED));
             return;
@@ -168,14 +161,6 @@ public class RegistrationModel implements IRegistrationModel {
 
         EventBus.getDefault().post(new VerificationEvent(Event.STARTED));
         RetrofitUtil.getPublicApi().getAcceptInvite(body).enqueue(new VerificationCallback());
-    }
-
-    private String getInvitedEmail() {
-        if (!TextUtils.isEmpty(invitedEmail)) {
-            return invitedEmail;
-        }
-        CustomerVo user = EvrezoApp.getAppComponent().getSessionModel().getUser();
-        return user != null ? user.email : null;
     }
 
     @Override

@@ -99,7 +99,7 @@ public class RegisterViewModel extends NavViewModel {
         boolean isPwdValid = validatePassword();
         boolean isNameValid = validateNames();
         if (isPwdValid && isNameValid) {
-            registrationModel.verifyCode(code);
+            registrationModel.verifyCode(userEmail, code);
         }
     }
 
