@@ -700,12 +700,12 @@ final class Gigs {
         String signature = store.randomCode("").toLowerCase();
         store.signatures.put(name, new String[] {signature, type});
         JsonObject o = new JsonObject();
-        o.addProperty("url", store.base + "/files/" + name);
-        o.addProperty("signed_request", store.base + "/files/" + name + "?signature=" + signature);
+        o.addProperty("url", store.fileBase + "/" + name);
+        o.addProperty("signed_request", store.fileBase + "/" + name + "?signature=" + signature);
         return Reply.one(o);
     }
 
-    /** PUT files/{name}?signature=...: stores the bytes of a signed upload. */
+    /** PUT (file store) files/{name}?signature=...: stores the bytes of a signed upload. */
     Reply putFile(Req r) {
         String[] signed = store.signatures.get(r.arg(0));
         if (signed == null || !signed[0].equals(r.q("signature"))) {
@@ -720,7 +720,7 @@ final class Gigs {
         return new Reply(200, null, new byte[0]);
     }
 
-    /** GET files/{name}. */
+    /** GET (file store) files/{name}. */
     Reply getFile(Req r) {
         Store.StoredFile f = store.files.get(r.arg(0));
         if (f == null) {

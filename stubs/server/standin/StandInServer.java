@@ -2,7 +2,9 @@
  * Stands in for the app's REST server: the endpoints that APIService and PublicAPIService declare,
  * served by the JDK's HttpServer on a loopback port under /v1, over in-memory state loaded from
  * the class-path resource /standin/data.json. Run main (port from args[0], default 8089), or
- * start(port) from a test and point the app's server setting at baseUrl().
+ * start(port) from a test and point the app's server setting at baseUrl(). It stands in for the
+ * file store too: stored and uploaded files are served on the same port under a path of the
+ * store's address form (filesUrl(), e.g. http://127.0.0.1:8089/s3.amazonaws.com/files).
  */
 package standin;
 
@@ -25,6 +27,9 @@ import standin.Http.Reply;
 import standin.Http.Req;
 
 public final class StandInServer {
+
+    /** The file store's part of the path: its host and bucket, as in the store's own addresses. */
+    private static final String FILES = "s3.amazonaws.com/files";
 
     private interface Handler {
         Reply handle(Req req);
@@ -56,8 +61,8 @@ public final class StandInServer {
         route("PUT", "customer", false, accounts::putCustomer);
         route("POST", "signup", false, accounts::signup);
         route("GET", "versions/current", false, accounts::version);
-        route("PUT", "files/*", false, gigs::putFile);
-        route("GET", "files/*", false, gigs::getFile);
+        route("PUT", FILES + "/*", false, gigs::putFile);
+        route("GET", FILES + "/*", false, gigs::getFile);
         // APIService
         route("GET", "customer", true, accounts::getCustomer);
         route("GET", "organizations/*", true, accounts::organization);
@@ -102,9 +107,10 @@ public final class StandInServer {
                 t.setDaemon(true);
                 return t;
             });
-            String base = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/v1";
-            StandInServer server = new StandInServer(http, workers, Store.load(base));
+            String host = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + http.getAddress().getPort();
+            StandInServer server = new StandInServer(http, workers, Store.load(host + "/v1", host + "/" + FILES));
             http.createContext("/v1/", server::serve);
+            http.createContext("/" + FILES + "/", server::serve);
             http.setExecutor(workers);
             http.start();
             return server;
@@ -122,8 +128,13 @@ public final class StandInServer {
         return store.base;
     }
 
+    /** Where the stored and uploaded files are, e.g. http://127.0.0.1:8089/s3.amazonaws.com/files. */
+    public String filesUrl() {
+        return store.fileBase;
+    }
+
     /**
-     * The next requests of this method whose path starts with this prefix (e.g. "PUT", "files/")
+     * The next requests of this method whose path starts with this prefix (e.g. "PUT", "tickets/")
      * fail, this many times, as an overloaded server answers: 503.
      */
     public void failNext(String method, String pathPrefix, int times) {
@@ -156,7 +167,8 @@ public final class StandInServer {
     private void serve(HttpExchange ex) throws IOException {
         Reply reply;
         try (InputStream in = ex.getRequestBody()) {
-            String path = ex.getRequestURI().getPath().substring("/v1/".length());
+            // API paths are relative to /v1/; the file store's keep their FILES part.
+            String path = ex.getRequestURI().getPath().replaceFirst("^/(v1/)?", "");
             while (path.endsWith("/")) {
                 path = path.substring(0, path.length() - 1);
             }

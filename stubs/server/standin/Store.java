@@ -84,6 +84,8 @@ final class Store {
     }
 
     final String base;
+    /** The file store's address, under which files are served. */
+    final String fileBase;
     final JsonObject version;
     final Map<Integer, JsonObject> orgs = new LinkedHashMap<>();
     final List<User> users = new ArrayList<>();
@@ -104,7 +106,7 @@ final class Store {
     private final SecureRandom random = new SecureRandom();
     private long nextId = 900000;
 
-    static Store load(String base) {
+    static Store load(String base, String fileBase) {
         String text;
         try (InputStream in = Store.class.getResourceAsStream("/standin/data.json")) {
             if (in == null) {
@@ -114,12 +116,13 @@ final class Store {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        JsonObject data = JsonParser.parseString(text.replace("{server}", base)).getAsJsonObject();
-        return new Store(base, resolveDates(data, Instant.now()).getAsJsonObject());
+        JsonObject data = JsonParser.parseString(text.replace("{server}", base).replace("{files}", fileBase)).getAsJsonObject();
+        return new Store(base, fileBase, resolveDates(data, Instant.now()).getAsJsonObject());
     }
 
-    private Store(String base, JsonObject d) {
+    private Store(String base, String fileBase, JsonObject d) {
         this.base = base;
+        this.fileBase = fileBase;
         version = d.getAsJsonObject("version");
         for (JsonElement e : d.getAsJsonArray("organizations")) {
             orgs.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject());

@@ -1,5 +1,7 @@
 package com.evrezo.platform;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,8 +12,10 @@ import com.evrezo.platform.constants.AppScreens;
 import com.evrezo.platform.data.vos.NotificationVo;
 import com.evrezo.platform.module.login.LoginActivity;
 import com.evrezo.platform.ui.Activity.MainActivity;
+import com.evrezo.platform.ui.profile.userAvatar.UserAvatar;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,7 +38,9 @@ public class MainMenuJobTest extends JobTest {
         return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
     }
 
+    /** Drawn as the device's graphics draw it, as the start draws its screens. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theSideMenuShowsWhoIsLoggedInSwitchesSectionsAndLogsOut() {
         logInAsAna();
         openMenu();
@@ -43,6 +49,14 @@ public class MainMenuJobTest extends JobTest {
         assertTrue(menu, menu.contains("Version 2.8.9 (29661) (release)\nServer: " + server.baseUrl().replace("/v1", "")));
         assertFalse("a crowdsource organization has no calendar", menu.contains("Calendar"));
         assertEquals("", unreadBadge());
+
+        // Her photo from the file store, drawn in place of the initials.
+        UserAvatar avatar = (UserAvatar) host.view("user");
+        host.waitFor(() -> avatar.thumbnail.getDrawable() != null);
+        assertFalse(avatar.initial.isShown());
+        Bitmap drawn = Bitmap.createBitmap(avatar.getWidth(), avatar.getHeight(), Bitmap.Config.ARGB_8888);
+        avatar.draw(new Canvas(drawn));
+        assertEquals(0xFF5A5A5A, drawn.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2));
 
         // A push message arrives (the push receiver keeps it in the app's store).
         NotificationVo push = new NotificationVo();

@@ -30,7 +30,7 @@ public class SignatureJobTest extends TaskJobTest {
 
         host.waitFor(() -> answer("5003", 7303) != null);
         String url = answer("5003", 7303).getAsJsonArray("data_item_value").get(0).getAsJsonObject().get("photo_url").getAsString();
-        assertTrue(url, url.startsWith(server.baseUrl() + "/files/upload-"));
+        assertTrue(url, url.startsWith(server.filesUrl() + "/upload-"));
         try (InputStream in = new URL(url).openStream()) {
             byte[] jpeg = in.readAllBytes();
             assertTrue("a JPEG", jpeg.length > 2 && (jpeg[0] & 0xff) == 0xff && (jpeg[1] & 0xff) == 0xd8);

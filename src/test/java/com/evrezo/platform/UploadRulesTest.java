@@ -20,7 +20,7 @@ public class UploadRulesTest extends TaskJobTest {
         host.pickFromGallery();
         host.tapText("Keep photo");
         host.settle();
-        server.failNext("PUT", "files/", 4);
+        server.failNext("PUT", "s3.amazonaws.com/files/", 4);
 
         host.tap("next_button");
         host.waitFor(() -> host.texts().contains("could not be uploaded"));
@@ -29,6 +29,6 @@ public class UploadRulesTest extends TaskJobTest {
         host.waitFor(() -> host.texts().contains("Your gig has been submitted"));
         assertEquals("SUBMITTED", gig("5003").get("status").getAsString());
         String url = answer("5003", 7302).getAsJsonArray("data_item_value").get(0).getAsJsonObject().get("photo_url").getAsString();
-        assertTrue(url, url.startsWith(server.baseUrl() + "/files/upload-"));
+        assertTrue(url, url.startsWith(server.filesUrl() + "/upload-"));
     }
 }

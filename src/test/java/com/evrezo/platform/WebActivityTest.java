@@ -27,10 +27,10 @@ public class WebActivityTest extends JobTest {
 
     @Test
     public void aPageIsShownFromItsAddress() {
-        ShadowWebView page = open(WebActivity.CONTENT_TYPE_URL, server.baseUrl() + "/files/instructions.pdf", "Instructions");
+        ShadowWebView page = open(WebActivity.CONTENT_TYPE_URL, server.filesUrl() + "/instructions.pdf", "Instructions");
 
         assertTrue(host.texts(), host.texts().contains("Instructions"));
-        assertEquals(server.baseUrl() + "/files/instructions.pdf", page.getLastLoadedUrl());
+        assertEquals(server.filesUrl() + "/instructions.pdf", page.getLastLoadedUrl());
     }
 
     @Test
