@@ -67,7 +67,7 @@ public class BarcodeJobTest extends TaskJobTest {
     }
 
     @Test
-    public void aBulkScanPicksTheProductWhoseQuestionsFollow() {
+    public void aBulkScanPicksTheProductWhoseQuestionsLeadBackToTheListAndOnToTheSummary() {
         logInAsAna();
         startGig("5001", 39.799, -89.644);
         openTask("Bulk barcode questions");
@@ -82,6 +82,17 @@ public class BarcodeJobTest extends TaskJobTest {
         next();
 
         assertTrue(host.texts(), host.texts().contains("18.1: Scan the barcode of Orange Juice 1L."));
+        host.type("input", "076500000024");
+        host.settle();
+        next();
+        host.type("input", "3");
+        host.settle();
+        next();
+        assertTrue(host.texts(), host.texts().contains("18: Bulk barcode questions"));
+        next();
+        next();
+
+        assertTrue(host.texts(), host.view("summary_view").isShown() && host.texts().contains("Review & submit"));
     }
 
     @Test

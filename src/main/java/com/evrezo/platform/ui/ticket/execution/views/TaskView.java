@@ -574,6 +574,8 @@ public class TaskView extends RelativeLayout {
         ticketExecutionModel = EvrezoApp.getAppComponent().getTicketExecutionModel();
 
         taskViewBank = new HashMap<String, BaseFormView>();
+        // Forms of an earlier bank were unbound when this view was detached; they leave with it.
+        answersHolder.removeAllViews();
 
         // ticketId and question are read when the button is clicked, not now. The context must be
         // an AppCompatActivity, or the cast throws.
