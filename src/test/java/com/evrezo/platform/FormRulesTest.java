@@ -54,6 +54,23 @@ public class FormRulesTest extends ExecutionJobTest {
     }
 
     @Test
+    public void nextGoesOnPastAShownWarningButNeverPastAnError() {
+        openCerealTask("* How many facings does the oat cereal have?", "6: How many facings does the oat cereal have? *");
+        typeAnswer("75");
+        assertTrue(host.texts(), tells("The answer is outside the expected range. Please check it."));
+        next("7: What is the shelf price of the oat cereal?");
+        next("8: Store manager's phone number");
+
+        typeAnswer("555");
+        host.tap("next_button");
+        host.settle();
+        host.tap("next_button");
+        host.settle();
+
+        assertTrue(host.texts(), tells("8: Store manager's phone number") && tells("The phone number is not valid. Please check it."));
+    }
+
+    @Test
     public void aPhoneNumberMustBeAValidNumber() {
         openCerealTask("Store manager's phone number", "8: Store manager's phone number");
 

@@ -187,8 +187,8 @@ public class BaseFormView extends LinearLayout implements IBaseFormView {
 
     @Override
     public boolean isWarningOn() {
-        // This is also true when an error, not a warning, is showing.
-        return errorMsg.getVisibility() == VISIBLE;
+        // Only a warning is shown in gray (see showError); an error is red.
+        return errorMsg.getVisibility() == VISIBLE && errorMsg.getCurrentTextColor() == getResources().getColor( R.color.gray_2 );
     }
 
     @Override
