@@ -1,5 +1,10 @@
 package com.evrezo.platform;
 
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -28,6 +33,7 @@ import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class CalendarJobTest extends JobTest {
@@ -76,6 +82,44 @@ public class CalendarJobTest extends JobTest {
             throw new UncheckedIOException(e);
         }
         return events;
+    }
+
+    /** Whether a view on the screen (not on a page the pager keeps beside it) shows this text. */
+    static boolean onScreen(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.getGlobalVisibleRect(new Rect());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (onScreen(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void aBlockedDayAndAFreeDayShowTheirOwnActions() throws IOException {
+        LocalDate blocked = freeDay();
+        HttpURLConnection block = (HttpURLConnection) new URL(server.baseUrl() + "/calendar_events").openConnection();
+        block.setRequestMethod("POST");
+        block.setRequestProperty("Authorization", "Token tok-ben-1003");
+        block.setDoOutput(true);
+        block.getOutputStream().write(("{\"event_type\":\"BLOCK\",\"start\":\"" + blocked + "T00:00:00\",\"end\":\""
+                + blocked + "T23:59:59\",\"time_zone\":\"UTC\"}").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, block.getResponseCode());
+        logIn("ben.field@example.com", "Northline9");
+        host.tap("calendar");
+        host.waitFor(() -> host.texts().contains("01h 00min"));
+
+        tapDay(host, blocked);
+        host.waitFor(() -> onScreen(host.root(), "UNBLOCK THIS DAY"));
+        host.settle();
+        assertTrue(host.texts(), onScreen(host.root(), "BLOCKED DAY") && !onScreen(host.root(), "Schedule more")
+                && !onScreen(host.root(), "BLOCK DAY OR TIME") && !onScreen(host.root(), "Add blocked time"));
+
+        host.swipe("viewpager", 1);
+        host.waitFor(() -> onScreen(host.root(), "BLOCK DAY OR TIME"));
+        host.settle();
+        assertTrue(host.texts(), onScreen(host.root(), "Schedule more") && !onScreen(host.root(), "Add blocked time")
+                && !onScreen(host.root(), "BLOCKED DAY") && !onScreen(host.root(), "UNBLOCK THIS DAY")
+                && !onScreen(host.root(), "Reschedule gigs"));
     }
 
     @Test

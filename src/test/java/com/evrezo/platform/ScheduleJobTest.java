@@ -12,6 +12,7 @@ import java.util.List;
 
 import static com.evrezo.platform.CalendarJobTest.events;
 import static com.evrezo.platform.CalendarJobTest.freeDay;
+import static com.evrezo.platform.CalendarJobTest.onScreen;
 import static com.evrezo.platform.CalendarJobTest.sunday;
 import static com.evrezo.platform.CalendarJobTest.tapDay;
 import static org.junit.Assert.assertEquals;
@@ -30,6 +31,7 @@ public class ScheduleJobTest extends JobTest {
         host.waitFor(() -> host.texts().contains("01h 00min"));
         tapDay(host, day);
         host.waitFor(() -> host.texts().contains(DateTimeFormatter.ofPattern("EEE MMMM d").format(day)));
+        host.settle();
     }
 
     @Test
@@ -74,7 +76,7 @@ public class ScheduleJobTest extends JobTest {
         LocalDate day = freeDay();
         openDay(day);
 
-        host.tapText("Add blocked time");
+        host.tapText("BLOCK DAY OR TIME", 0);
         host.setTime("time_picker", 9, 0);
         host.tapText("Set start time");
         host.setTime("time_picker", 11, 30);
@@ -83,7 +85,7 @@ public class ScheduleJobTest extends JobTest {
         assertTrue(bensCalendar().toString(), bensCalendar().contains("BLOCK " + day + "T09:00:00 " + day + "T11:30:00"));
 
         host.tap("unblock_time");
-        host.waitFor(() -> host.texts().contains("Add blocked time") && !host.texts().contains("09:00 am 11:30 am"));
+        host.waitFor(() -> onScreen(host.root(), "BLOCK DAY OR TIME") && !host.texts().contains("09:00 am 11:30 am"));
         assertEquals(1, bensCalendar().size());
     }
 
@@ -93,7 +95,7 @@ public class ScheduleJobTest extends JobTest {
         openDay(day);
         assertTrue(host.texts(), host.texts().contains("Opening Checklist"));
 
-        host.tapText("BLOCK DAY OR TIME");
+        host.tapText("Add blocked time", 0);
         host.tapText("BLOCK DAY");
         host.waitFor(() -> host.texts().contains("The gigs scheduled on this day will be unscheduled."));
         host.tapText("BLOCK");

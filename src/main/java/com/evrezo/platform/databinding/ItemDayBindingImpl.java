@@ -9,9 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import com.evrezo.platform.R;
 
 /**
- * Binds one day cell to a DayItemViewModel: two lists, three texts and five click targets. Dirty
- * bits: 0x1 rescheduleTicketDuration, 0x2 itemList, 0x4 partialBlockList, 0x8 counterLabel, 0x10
- * rescheduleTicketCount, 0x20 the view model itself, 0x40 full rebind.
+ * Binds one day cell to a DayItemViewModel: two lists, three texts, five click targets and the
+ * day's state as visibilities. Dirty bits: 0x1 rescheduleTicketDuration, 0x2 itemList, 0x4
+ * partialBlockList, 0x8 counterLabel, 0x10 rescheduleTicketCount, 0x20 the view model itself, 0x40
+ * full rebind, 0x80 dayBlocked, 0x100 partialBlocked, 0x200 noScheduledGigs, 0x400 rescheduleGigs.
  */
 public class ItemDayBindingImpl extends ItemDayBinding  implements com.evrezo.platform.generated.callback.OnClickListener.Listener {
 
@@ -21,7 +22,8 @@ public class ItemDayBindingImpl extends ItemDayBinding  implements com.evrezo.pl
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // These views have an id but no expression. Their slots 11 to 15 follow the
-        // expression-bound slots 0 to 10, which is why mapBindings is asked for 16 slots.
+        // expression-bound slots 0 to 10; the blocked label takes slot 16, so mapBindings is asked
+        // for 17 slots.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.empty_day, 11);
         sViewsWithIds.put(R.id.add_to_button_text, 12);
@@ -52,6 +54,8 @@ public class ItemDayBindingImpl extends ItemDayBinding  implements com.evrezo.pl
     private final android.widget.TextView mboundView8;
     @NonNull
     private final android.widget.TextView mboundView9;
+    @NonNull
+    private final android.widget.TextView mboundView16;
     // listeners
     private final android.view.View.OnClickListener mCallback25;
     private final android.view.View.OnClickListener mCallback23;
@@ -62,12 +66,12 @@ public class ItemDayBindingImpl extends ItemDayBinding  implements com.evrezo.pl
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ItemDayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private ItemDayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 5 is the number of watched observable fields. It matches localFieldId 0 to 4 in
+        // 9 is the number of watched observable fields. It matches localFieldId 0 to 8 in
         // onFieldChange and the indexes given to updateRegistration.
-        super(bindingComponent, root, 5
+        super(bindingComponent, root, 9
             , (android.widget.TextView) bindings[12]
             , (android.widget.LinearLayout) bindings[11]
             , (android.widget.LinearLayout) bindings[13]
@@ -97,6 +101,8 @@ public class ItemDayBindingImpl extends ItemDayBinding  implements com.evrezo.pl
         this.mboundView8.setTag(null);
         this.mboundView9 = (android.widget.TextView) bindings[9];
         this.mboundView9.setTag(null);
+        this.mboundView16 = (android.widget.TextView) bindings[16];
+        this.mboundView16.setTag(null);
         setRootTag(root);
         // listeners
         mCallback25 = new com.evrezo.platform.generated.callback.OnClickListener(this, 5);
@@ -150,7 +156,7 @@ public class ItemDayBindingImpl extends ItemDayBinding  implements com.evrezo.pl
     public void setViewmodel(@Nullable com.evrezo.platform.module.calendar.menu.DayItemViewModel Viewmodel) {
         this.mViewmodel = Viewmodel;
         synchronized(this) {
-            // 0x20 lies in every group mask (0x61, 0x62, 0x64, 0x68, 0x70). A new view model
+            // 0x20 lies in every group mask (0x61, 0x62, 0x64, 0x68, 0x70, 0x7e0). A new view model
             // therefore rereads all five fields and moves every registration to the new model's
             // fields.
             mDirtyFlags |= 0x20L;
@@ -163,7 +169,7 @@ public class ItemDayBindingImpl extends ItemDayBinding  implements com.evrezo.pl
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the index given to updateRegistration in executeBindings. Ids outside 0
-        // to 4 are ignored and request no rebind.
+        // to 8 are ignored and request no rebind.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewmodelRescheduleTicketDuration((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
@@ -175,6 +181,12 @@ public class ItemDayBindingImpl extends ItemDayBinding  implements com.evrezo.pl
                 return onChangeViewmodelCounterLabel((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
                 return onChangeViewmodelRescheduleTicketCount((androidx.databinding.ObservableInt) object, fieldId);
+            case 5 :
+            case 6 :
+            case 7 :
+            case 8 :
+                // dayBlocked, partialBlocked, noScheduledGigs and rescheduleGigs: bits 0x80 to 0x400.
+                return onChangeViewmodelDayState(0x80L << (localFieldId - 5), fieldId);
         }
         return false;
     }
@@ -225,6 +237,15 @@ public class ItemDayBindingImpl extends ItemDayBinding  implements com.evrezo.pl
         }
         return false;
     }
+    private boolean onChangeViewmodelDayState(long dirtyBit, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= dirtyBit;
+            }
+            return true;
+        }
+        return false;
+    }
 
     @Override
     protected void executeBindings() {
@@ -248,10 +269,14 @@ public class ItemDayBindingImpl extends ItemDayBinding  implements com.evrezo.pl
         androidx.databinding.ObservableField<java.lang.String> viewmodelCounterLabel = null;
         androidx.databinding.ObservableList viewmodelItemList = null;
         me.tatarka.bindingcollectionadapter2.ItemBinding androidxDatabindingObservableListViewmodelItemList = null;
+        boolean viewmodelDayBlocked = false;
+        boolean viewmodelPartialBlocked = false;
+        boolean viewmodelNoScheduledGigs = false;
+        boolean viewmodelRescheduleGigs = false;
 
-        // 0x7f covers all seven bits. For example, if only counterLabel changed, the flags are
+        // 0x7ff covers all eleven bits. For example, if only counterLabel changed, the flags are
         // 0x08 and only the 0x68 branch below runs.
-        if ((dirtyFlags & 0x7fL) != 0) {
+        if ((dirtyFlags & 0x7ffL) != 0) {
 
 
             if ((dirtyFlags & 0x61L) != 0) {
@@ -331,6 +356,33 @@ public class ItemDayBindingImpl extends ItemDayBinding  implements com.evrezo.pl
                     // read String.valueOf(viewmodel.rescheduleTicketCount.get())
                     viewmodelRescheduleTicketCountGetViewmodelRescheduleTicketCountGetJavaLangStringJavaLangInteger0 = java.lang.String.valueOf(viewmodelRescheduleTicketCountGet);
             }
+            // The actions depend on several of the four states together, so a change of any one
+            // rereads all four.
+            if ((dirtyFlags & 0x7e0L) != 0) {
+                    androidx.databinding.ObservableBoolean viewmodelDayBlockedField = null;
+                    androidx.databinding.ObservableBoolean viewmodelPartialBlockedField = null;
+                    androidx.databinding.ObservableBoolean viewmodelNoScheduledGigsField = null;
+                    androidx.databinding.ObservableBoolean viewmodelRescheduleGigsField = null;
+
+                    if (viewmodel != null) {
+                        // read viewmodel.dayBlocked, partialBlocked, noScheduledGigs and rescheduleGigs
+                        viewmodelDayBlockedField = viewmodel.dayBlocked;
+                        viewmodelPartialBlockedField = viewmodel.partialBlocked;
+                        viewmodelNoScheduledGigsField = viewmodel.noScheduledGigs;
+                        viewmodelRescheduleGigsField = viewmodel.rescheduleGigs;
+                    }
+                    updateRegistration(5, viewmodelDayBlockedField);
+                    updateRegistration(6, viewmodelPartialBlockedField);
+                    updateRegistration(7, viewmodelNoScheduledGigsField);
+                    updateRegistration(8, viewmodelRescheduleGigsField);
+
+
+                    // read each .get(); a missing field reads as false
+                    viewmodelDayBlocked = viewmodelDayBlockedField != null && viewmodelDayBlockedField.get();
+                    viewmodelPartialBlocked = viewmodelPartialBlockedField != null && viewmodelPartialBlockedField.get();
+                    viewmodelNoScheduledGigs = viewmodelNoScheduledGigsField != null && viewmodelNoScheduledGigsField.get();
+                    viewmodelRescheduleGigs = viewmodelRescheduleGigsField != null && viewmodelRescheduleGigsField.get();
+            }
         }
         // Runs only on full invalidation, not on a new view model. Layout managers and click
         // listeners do not depend on the model, because the callbacks read mViewmodel when
@@ -366,6 +418,18 @@ public class ItemDayBindingImpl extends ItemDayBinding  implements com.evrezo.pl
         if ((dirtyFlags & 0x61L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, viewmodelRescheduleTicketDurationGet);
+        }
+        // A blocked day shows its label and unblock only. A free day can be blocked whole or in
+        // part; a day with gigs or blocked time adds blocked time. The reschedule bar shows while
+        // gigs are picked for rescheduling.
+        if ((dirtyFlags & 0x7e0L) != 0) {
+
+            this.mboundView16.setVisibility(viewmodelDayBlocked ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.mboundView10.setVisibility(viewmodelDayBlocked ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.mboundView5.setVisibility(viewmodelDayBlocked ? android.view.View.GONE : android.view.View.VISIBLE);
+            this.mboundView6.setVisibility(!viewmodelDayBlocked && viewmodelNoScheduledGigs && !viewmodelPartialBlocked ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.mboundView2.setVisibility(!viewmodelDayBlocked && (!viewmodelNoScheduledGigs || viewmodelPartialBlocked) ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.mboundView7.setVisibility(viewmodelRescheduleGigs ? android.view.View.VISIBLE : android.view.View.GONE);
         }
     }
     // callback impls
