@@ -95,15 +95,10 @@ public class CalendarJobTest extends JobTest {
     }
 
     @Test
-    public void aBlockedDayAndAFreeDayShowTheirOwnActions() throws IOException {
+    public void aBlockedDayAndAFreeDayShowTheirOwnActions() throws Exception {
         LocalDate blocked = freeDay();
-        HttpURLConnection block = (HttpURLConnection) new URL(server.baseUrl() + "/calendar_events").openConnection();
-        block.setRequestMethod("POST");
-        block.setRequestProperty("Authorization", "Token tok-ben-1003");
-        block.setDoOutput(true);
-        block.getOutputStream().write(("{\"event_type\":\"BLOCK\",\"start\":\"" + blocked + "T00:00:00\",\"end\":\""
-                + blocked + "T23:59:59\",\"time_zone\":\"UTC\"}").getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, block.getResponseCode());
+        UpcomingGigsJobTest.call(server.baseUrl(), "POST", "calendar_events", "tok-ben-1003", "{\"event_type\":\"BLOCK\",\"start\":\""
+                + blocked + "T00:00:00\",\"end\":\"" + blocked + "T23:59:59\",\"time_zone\":\"UTC\"}");
         logIn("ben.field@example.com", "Northline9");
         host.tap("calendar");
         host.waitFor(() -> host.texts().contains("01h 00min"));
