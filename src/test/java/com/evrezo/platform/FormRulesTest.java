@@ -54,7 +54,7 @@ public class FormRulesTest extends ExecutionJobTest {
     }
 
     @Test
-    public void nextGoesOnPastAShownWarningButNeverPastAnError() {
+    public void nextGoesOnPastAShownWarningHoldsOnAnErrorUntilTheAnswerIsCorrected() {
         openCerealTask("* How many facings does the oat cereal have?", "6: How many facings does the oat cereal have? *");
         typeAnswer("75");
         assertTrue(host.texts(), tells("The answer is outside the expected range. Please check it."));
@@ -68,6 +68,10 @@ public class FormRulesTest extends ExecutionJobTest {
         host.settle();
 
         assertTrue(host.texts(), tells("8: Store manager's phone number") && tells("The phone number is not valid. Please check it."));
+
+        typeAnswer("(217) 555-0188");
+        assertFalse(host.texts(), tells("The phone number is not valid. Please check it."));
+        next("9: Any comments about the visit?");
     }
 
     @Test

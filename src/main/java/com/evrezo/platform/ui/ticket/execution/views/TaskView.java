@@ -27,6 +27,7 @@ import com.evrezo.platform.data.vos.ErrorVo;
 import com.evrezo.platform.data.vos.execution.NestedQuestionStateVo;
 import com.evrezo.platform.data.vos.execution.QuestionVo;
 import com.evrezo.platform.ui.ticket.execution.views.base.BaseFormView;
+import com.evrezo.platform.ui.ticket.execution.views.base.InputFormView;
 import com.evrezo.platform.ui.ticket.execution.views.forms.BarcodeFormView;
 import com.evrezo.platform.ui.ticket.execution.views.forms.BarcodeScannerFormView;
 import com.evrezo.platform.ui.ticket.execution.views.forms.BulkBarcodeFormView;
@@ -406,6 +407,12 @@ public class TaskView extends RelativeLayout {
         // Until a question is set there is no form to show the error on.
         if (question == null)
             return;
+
+        // An error is shown when NEXT or PREV holds, after onQuit stopped the typing forms taking
+        // input; the held form takes its question again so the corrected answer still reaches it.
+        BaseFormView heldForm = taskViewBank.get(question.type.equals("STEP_TASK") ? question.stepTaskType : question.type);
+        if (heldForm instanceof InputFormView || heldForm instanceof BulkBarcodeFormView)
+            heldForm.setQuestion(question);
 
         switch (question.type) {
             case "STEP_TASK":
