@@ -576,8 +576,8 @@ public class SchedulerModel implements ISchedulerModel {
 	public void blockTimeOfDay(String formattedDate, String startTime, String endTime) {
 		if (!isDateInThePast(formattedDate)) {
 			BlockVo blockVo = getTimeBlockVo(formattedDate, startTime, endTime);
-			RetrofitUtil.getApi().blockSchedule(blockVo).enqueue(new BlockUnscheduleCallback());
 			sendStartedBlockEvent();
+			RetrofitUtil.getApi().blockSchedule(blockVo).enqueue(new BlockUnscheduleCallback());
 		} else {
 			sendPastAlert();
 		}
@@ -616,8 +616,8 @@ public class SchedulerModel implements ISchedulerModel {
 							.setTag("request_block_and_unschedule")
 							.send();
 				} else {
-					RetrofitUtil.getApi().blockSchedule(getBlockVo(formattedDate)).enqueue(new BlockUnscheduleCallback());
 					sendStartedBlockEvent();
+					RetrofitUtil.getApi().blockSchedule(getBlockVo(formattedDate)).enqueue(new BlockUnscheduleCallback());
 				}
 			}
 		} else {
