@@ -82,6 +82,26 @@ public class AuthJobTest extends JobTest {
     public void anInvitationLinkAloneCompletesTheSignUpAndTheNewUserLogsIn() {
         // Location was allowed on this device, so the screens that look for it once a user is known find it at once.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        signUpFromTheInvitationLink();
+        host.waitFor(() -> host.activity() instanceof LoginActivity);
+
+        assertTrue(host.texts(), host.texts().contains("carla.new@example.com"));
+        host.type("password", "Carla2024");
+        host.tap("login");
+        host.waitFor(() -> host.activity() instanceof MainActivity);
+        assertEquals("Carla", EvrezoApp.getAppComponent().getSessionModel().getUser().firstName);
+    }
+
+    @Test
+    public void onANewDeviceTheSignedUpUserStaysOnTheLoginScreenWithTheEmail() {
+        signUpFromTheInvitationLink();
+        host.waitFor(() -> host.activity() instanceof LoginActivity);
+        host.settle();
+
+        assertTrue(host.texts(), host.activity() instanceof LoginActivity && host.texts().contains("carla.new@example.com"));
+    }
+
+    private void signUpFromTheInvitationLink() {
         host.link("https://fieldwork.example/accept-invitation?email=carla.new@example.com&code=INVITE-7319");
         assertEquals(RegistrationActivity.class, host.activity().getClass());
         host.type("password", "Carla2024");
@@ -91,12 +111,5 @@ public class AuthJobTest extends JobTest {
         host.tap("finalize_signup_button");
         host.waitFor(() -> host.texts().contains("Welcome, Carla Nueva!"));
         host.tapText("OK");
-        host.waitFor(() -> host.activity() instanceof LoginActivity);
-
-        assertTrue(host.texts(), host.texts().contains("carla.new@example.com"));
-        host.type("password", "Carla2024");
-        host.tap("login");
-        host.waitFor(() -> host.activity() instanceof MainActivity);
-        assertEquals("Carla", EvrezoApp.getAppComponent().getSessionModel().getUser().firstName);
     }
 }

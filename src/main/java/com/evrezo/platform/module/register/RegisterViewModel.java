@@ -258,7 +258,9 @@ public class RegisterViewModel extends NavViewModel {
                 break;
             case SUCCEEDED: {
                 progressVisible.set(false);
-                sessionModel.setUser(event.user);
+                // The person logs in next: a user kept without its secret would count as logged in
+                // and start the app with no authorization.
+                sessionModel.setUser(null);
                 String title = String.format(getString(R.string.successfully_registered), event.user.firstName, event.user.lastName);
                 // The dialog cannot be dismissed except by OK. OK posts RedirectToLoginEvent,
                 // which is handled below.
