@@ -178,10 +178,11 @@ final class Gigs {
             }
         }
         JsonArray aggregation = new JsonArray();
-        // General, the app's own category 0, lists every gig found whatever its category.
+        // General, the app's own category 0, counts the gigs found that have no category of their
+        // own, so that the categories' counts add up to the gigs found.
         JsonObject general = new JsonObject();
         general.addProperty("category_id", 0);
-        general.addProperty("count", found.size());
+        general.addProperty("count", found.stream().filter(t -> str(t, "category_id") == null).count());
         aggregation.add(general);
         for (JsonElement e : store.tags) {
             JsonObject tag = e.getAsJsonObject();

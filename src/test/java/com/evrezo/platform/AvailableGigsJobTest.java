@@ -40,7 +40,7 @@ public class AvailableGigsJobTest extends JobTest {
     public void theCategoriesNearTheUserOpenTheirGigsInTheChosenOrder() {
         logInAsAna();
         String categories = host.texts();
-        assertTrue(categories, categories.contains("What kind of gig are you looking for?\n6 gigs\nGeneral\n"));
+        assertTrue(categories, categories.contains("Available gigs\n6 gigs\n") && categories.contains("What kind of gig are you looking for?\n1 gig\nGeneral\n"));
         assertTrue(categories, categories.contains("1 gig\nRetail merchandising\n"));
 
         scrollTo("Store audits");
