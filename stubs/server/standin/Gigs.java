@@ -162,8 +162,13 @@ final class Gigs {
         f.addProperty("include_anywhere", Boolean.parseBoolean(r.q("include_anywhere")));
         List<JsonObject> available = store.available(r.user);
         if (!Boolean.parseBoolean(r.q("aggregation"))) {
+            // A category sent empty asks for General: the gigs with no category of their own.
+            List<JsonObject> listed = filter(available, f);
+            if ("".equals(r.q("category"))) {
+                listed.removeIf(t -> str(t, "category_id") != null);
+            }
             JsonArray data = new JsonArray();
-            filter(available, f).forEach(t -> data.add(store.listView(t)));
+            listed.forEach(t -> data.add(store.listView(t)));
             return Reply.ok(data);
         }
         f.remove("category");

@@ -43,6 +43,14 @@ public class AvailableGigsJobTest extends JobTest {
         assertTrue(categories, categories.contains("Available gigs\n6 gigs\n") && categories.contains("What kind of gig are you looking for?\n1 gig\nGeneral\n"));
         assertTrue(categories, categories.contains("1 gig\nRetail merchandising\n"));
 
+        host.tapText("General");
+        host.settle();
+        String general = host.texts();
+        assertTrue("the gig with no category alone: " + general, general.contains("\n1 gig\n") && general.contains("Home Product Test"));
+        assertFalse(general, general.contains("gig locations"));
+        host.tap("icon");
+        host.settle();
+
         scrollTo("Store audits");
         assertTrue(host.texts(), host.texts().contains("2 gigs\nStore audits\n"));
         host.tapText("Store audits");
@@ -78,27 +86,30 @@ public class AvailableGigsJobTest extends JobTest {
 
     @Test
     public void tappingAClusterListsJustItsGigs() {
-        logInAsAna();
-        host.tapText("General");
+        logIn("hana.shift@example.com", "Shift2024!");
+        host.tap("available");
         host.settle();
-        assertTrue(host.texts(), host.texts().contains("\n5 gigs\n"));
+        scrollTo("Demos & shifts");
+        host.tapText("Demos & shifts");
+        host.settle();
+        assertTrue(host.texts(), host.texts().contains("\n4 gigs\n"));
 
         // Zoomed out, every gig is in one cluster: a tap zooms in on it; a second tap on the
-        // cluster at Maple Street Market lists its gigs.
-        tapMapAt(39.799, -89.644);
-        tapMapAt(39.799, -89.644);
+        // cluster at the Central Store lists its gigs.
+        tapMapAt(39.801, -89.648);
+        tapMapAt(39.801, -89.648);
         String list = host.texts();
-        assertTrue(list, list.contains("\n3 gigs\n"));
-        assertFalse(list, list.contains("Shelf Price Audit"));
+        assertTrue(list, list.contains("\n2 gigs\n") && list.contains("Cheese Tasting Demo"));
+        assertFalse(list, list.contains("Coffee Sampling Shift"));
 
-        tapMapAt(39.792, -89.690);
-        assertTrue("a tap on the bare map lists every gig again: " + host.texts(), host.texts().contains("\n5 gigs\n"));
+        tapMapAt(39.785, -89.680);
+        assertTrue("a tap on the bare map lists every gig again: " + host.texts(), host.texts().contains("\n4 gigs\n"));
     }
 
     @Test
     public void aGigOfferedAtSeveralPlacesOpensTheListOfThosePlaces() {
         logIn("dave.crew@example.com", "Crew2024!");
-        host.tapText("General");
+        host.tapText("Retail merchandising");
         host.settle();
         scrollTo("2 gig locations");
         String list = host.texts();
@@ -116,6 +127,6 @@ public class AvailableGigsJobTest extends JobTest {
 
         host.tap("imgbtn_close");
         host.settle();
-        assertTrue(host.texts(), host.texts().contains("\n6 gigs\n"));
+        assertTrue(host.texts(), host.texts().contains("\n2 gigs\n") && host.texts().contains("2 gig locations"));
     }
 }

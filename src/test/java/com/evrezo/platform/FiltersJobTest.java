@@ -63,19 +63,19 @@ public class FiltersJobTest extends JobTest {
         host.settle();
         host.tapText("General");
         host.settle();
-        assertTrue(host.texts(), host.texts().contains("Available gigs\nAll\n5 gigs\n"));
+        assertTrue(host.texts(), host.texts().contains("Available gigs\nAll\n4 gigs\n"));
 
         openFilters(FilterActivity.class);
         host.tapText("less than 3 days");
         close();
-        assertTrue(host.texts(), host.texts().contains("\n3 gigs\n"));
+        assertTrue(host.texts(), host.texts().contains("\n2 gigs\n"));
 
         openFilters(FilterActivity.class);
         host.type("words_field", "Coffee");
         close();
         String list = host.texts();
         assertTrue(list, list.contains("\n1 gig\n"));
-        assertTrue(list, list.contains("Coffee Sampling Shift"));
+        assertTrue(list, list.contains("Coffee Aisle Reset"));
     }
 
     @Test
