@@ -46,7 +46,7 @@ public class ReservationWindowPickerDialog extends DialogFragment {
         final Activity context = EvrezoApp.getAppComponent().getActivityTracker()
             .getActiveActivity();
 
-        Dialog dialog = new Dialog(context, R.style.Dialog);
+        Dialog dialog = new Dialog(context, R.style.Dialog_Titled);
         dialog.setTitle(context.getResources().getString(R.string.reservation_window_title));
         View layout = LayoutInflater.from(context).inflate(R.layout.dialog_reservation_window, null);
         dialog.setContentView(layout);
