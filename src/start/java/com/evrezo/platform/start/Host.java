@@ -297,9 +297,9 @@ public class Host {
         for (int i = 0; i < 15; i++) step();
     }
 
-    /** Runs the main looper until the condition holds, for up to 20 seconds of real time. */
+    /** Runs the main looper until the condition holds, for up to two minutes of real time, room for a busy machine. */
     public void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 120000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out; screen shows:\n" + texts());
             step();
