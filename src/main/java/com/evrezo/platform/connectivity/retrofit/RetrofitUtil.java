@@ -59,9 +59,9 @@ public class RetrofitUtil {
 
     public static String createBasicAuthentication(String username, String password) {
         // NO_WRAP keeps the encoded value on one line, since the default flags insert line breaks
-        // that would corrupt the header. Both parts are trimmed, so "user" and "pw" give "Basic
-        // dXNlcjpwdw==".
-        String encoded = Base64.encodeToString((username.trim() + ':' + password.trim()).getBytes(), Base64.NO_WRAP);
+        // that would corrupt the header. The user name is trimmed and the password is kept as
+        // given, so "user" and "pw" give "Basic dXNlcjpwdw==".
+        String encoded = Base64.encodeToString((username.trim() + ':' + password).getBytes(), Base64.NO_WRAP);
         return "Basic " + encoded;
     }
 
