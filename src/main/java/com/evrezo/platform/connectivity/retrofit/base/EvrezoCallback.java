@@ -25,7 +25,7 @@ public abstract class EvrezoCallback<T> extends EvrezoCallbackBase<EvrezoRespons
         AppLogger.error("EvrezoCallback onFailure? " + this.getClass().getSimpleName() + " - " + t.getMessage());
         // A failure whose message is "Canceled" ends here, without afterRequest or any error
         // callback.
-        if(t.getMessage().equals("Canceled")) {
+        if("Canceled".equals(t.getMessage())) {
             return;
         }
         failureHandler();
