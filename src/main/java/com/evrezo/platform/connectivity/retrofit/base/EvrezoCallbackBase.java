@@ -59,6 +59,11 @@ public abstract class EvrezoCallbackBase<E,T> {
         // Only the first 100 characters are searched for an HTML page. Null, empty or HTML bodies
         // get the generic parse message.
         if (errorString == null || errorString.isEmpty() || errorString.substring(0, Math.min(100, errorString.length())).contains("<html>")) {
+            if (response.body() != null && ((IEvrezoResponseJson) response.body()).getMessage() != null) {
+                error.setMessage(((IEvrezoResponseJson) response.body()).getMessage());
+                handleErrorWithUiExceptions(error, response);
+                return;
+            }
             error.setMessage(EvrezoApp.getAppComponent().getContext().getString(R.string.error_parse));
             onErrorWithUiExceptions(error);
             return;
@@ -85,7 +90,6 @@ public abstract class EvrezoCallbackBase<E,T> {
                 error.setMessage(((IEvrezoResponseJson) response.body()).getMessage());
             }
 
-            handleErrorWithUiExceptions(error, response);
         } catch (JsonParseException ex) {
 
             // Malformed error JSON is not reported through onError. It is rethrown with the
@@ -105,9 +109,10 @@ public abstract class EvrezoCallbackBase<E,T> {
             } else {
                 error.setMessage(EvrezoApp.getAppComponent().getContext().getString(R.string.error_parse));
                 onErrorWithUiExceptions(error);
+                return;
             }
         }
-        onErrorWithUiExceptions(error);
+        handleErrorWithUiExceptions(error, response);
     }
 
 
