@@ -130,7 +130,7 @@ public class EvrezoResponseBase<T> extends JsonBean implements IEvrezoResponseJs
         if (errors.isJsonArray()) {
             return GsonUtil.get().fromJson(errors, ErrorInResponseBean[].class);
         } else if (errors.isJsonPrimitive()) {
-            return new ErrorInResponseBean[] { GsonUtil.get().fromJson(errors, ErrorInResponseBean.class) };
+            return new ErrorInResponseBean[] { new ErrorInResponseBean() };
         } else {
             return null;
         }
