@@ -172,8 +172,9 @@ public class UpComingTicketsService extends IntentService implements ICallBackLi
     }
 
     /**
-     * Deletes cached tickets that this run did not return, stores the refresh time in seconds,
-     * then sends progress 100 followed by FINISHED with the collected list.
+     * Deletes cached tickets that this run did not return (not after an error, when pages may be
+     * missing), stores the refresh time in seconds, then sends progress 100 followed by FINISHED
+     * with the collected list.
      */
     protected synchronized void finalizeProcess() {
         ArrayList<String> localoldTickets = new ArrayList<>();
@@ -181,7 +182,8 @@ public class UpComingTicketsService extends IntentService implements ICallBackLi
             if (!ticketMap.containsKey(oldticket))
                 localoldTickets.add(oldticket);
         }
-        EvrezoApp.getAppComponent().getDatabase().deleteTickets(localoldTickets);
+        if (status != ERROR)
+            EvrezoApp.getAppComponent().getDatabase().deleteTickets(localoldTickets);
         EvrezoApp.getAppComponent().getDatabase().saveTicketLastRefreshedTime(System.currentTimeMillis()/1000L, ticketMap.size());
         bundle = new Bundle();
         bundle.putInt("progress", 100);
@@ -336,7 +338,7 @@ public class UpComingTicketsService extends IntentService implements ICallBackLi
             // This synchronous request only supplies the record count; its tickets are not
             // processed.
             EvrezoResponseJson<TicketVo> value = call.execute().body();
-            if (value != null) {
+            if (value != null && value.getMetaData() != null) {
                 recordsCount = value.getMetaData().getRecordCount(); //Total for allow to show 100%
                 // 10 records per page, so 25 records give 25 / 10 + 1 = 3 pages. Server responses
                 // later replace this value.
@@ -352,8 +354,11 @@ public class UpComingTicketsService extends IntentService implements ICallBackLi
                 }
             }
         } catch (IOException e1) {
-            // On a network failure nothing is sent to the receiver, and the status stays CREATED.
+            // On a network failure the receiver is sent ERROR with LOADING_ERROR.
             e1.printStackTrace();
+            ApiError apiError = new ApiError();
+            apiError.setGwError(LOADING_ERROR);
+            processError(apiError);
             return;
         }
 
@@ -375,7 +380,7 @@ public class UpComingTicketsService extends IntentService implements ICallBackLi
         }
 
         //Wait, and send status update until processing completely finished
-        while (status == RUNNING || status == ERROR) {
+        while (status == RUNNING) {
             try {
                 Thread.sleep(1000);
                 if (status == RUNNING) {
