@@ -66,9 +66,11 @@ public class HawkDatabase implements IHawkDatabase {
     @Override
     public void cleanUpLocalDataItems(String ticketId) {
         TicketVo ticketVo = getTicket(ticketId);
+        if (ticketVo == null) return;
         DataItemVo[] localDataItems = ticketVo.getDataItems();
         List<String> serverItems = new LinkedList<>();
         DataItemVo[] dataItems = getDataItemsByTicket(ticketVo);
+        if (localDataItems == null || dataItems == null) return;
         for (DataItemVo dataItemVo: localDataItems) {
             serverItems.add(dataItemVo.getStringId());
         }
@@ -145,7 +147,7 @@ public class HawkDatabase implements IHawkDatabase {
                         } else if (complete == this.total && this.failed.size() > 0) {
                             try {
                                 TicketVo[] nonSaved = this.failed.toArray(new TicketVo[this.failed.size()]);
-                                run(nonSaved, this.retry++);
+                                run(nonSaved, ++this.retry);
                             } catch (Exception e) {
                                 EvrezoApp.trackException("HawkDatabase addTickets", e.toString());
                                 AppLogger.error("HawkDatabase addTickets " + e.toString());
