@@ -31,6 +31,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -118,7 +119,7 @@ public class CachedFileManager implements ICachedFileManager {
 	/**
 	 * Remove attachment map entries whose files no longer exist in the folder
 	 */
-	protected void initializeAttachmentMap() {
+	protected synchronized void initializeAttachmentMap() {
 		// Keys are collected first and removed afterwards, because removing while iterating the
 		// entry set would fail.
 		File folder = new File(getFolderLocation());
@@ -184,6 +185,7 @@ public class CachedFileManager implements ICachedFileManager {
 	}
 
 	protected void createCameraFolder() {
+		getMediaLocation();
 		cameraLocation = createFolder(mediaFolder + "/" + cameraFolder);
 	}
 
@@ -233,7 +235,7 @@ public class CachedFileManager implements ICachedFileManager {
 	 * @return boolean
 	 */
 	@Override
-	public boolean isAttachmentLoaded(String ticketId, AttachmentVo attachment) {
+	public synchronized boolean isAttachmentLoaded(String ticketId, AttachmentVo attachment) {
 		// Matches by file name only, ignoring the ticket, so a file recorded under any ticket
 		// counts as loaded.
 		return attachmentMap.containsValue(attachment.getPhysicalFileName());
@@ -243,28 +245,30 @@ public class CachedFileManager implements ICachedFileManager {
 	public void cleanAttachments(TicketListVo[] tickets) {
 		// Runs on the shared executor, so the map is pruned and cleaned off the calling thread.
 		AppThreads.EXECUTORS.submit(() -> {
-			initializeAttachmentMap();
+			synchronized (CachedFileManager.this) {
+				initializeAttachmentMap();
 
-			HashMap<String, Boolean> loadedTicketIds = new HashMap<>();
+				HashMap<String, Boolean> loadedTicketIds = new HashMap<>();
 
-			for (String key : attachmentMap.keySet())
-				loadedTicketIds.put(key.split("_")[0], true);
+				for (String key : attachmentMap.keySet())
+					loadedTicketIds.put(key.split("\\|\\|")[0], true);
 
-			for (TicketListVo bean : tickets)
-				loadedTicketIds.remove(bean.getId());
+				for (TicketListVo bean : tickets)
+					loadedTicketIds.remove(bean.getId());
 
-			for (String key : attachmentMap.keySet()) {
-				if (loadedTicketIds.containsKey(key.split("||")[0]))
-					attachmentMap.remove(key);
+				for (Iterator<String> it = attachmentMap.keySet().iterator(); it.hasNext(); ) {
+					if (loadedTicketIds.containsKey(it.next().split("\\|\\|")[0]))
+						it.remove();
+				}
+
+				// Remove unused attachments
+				deleteUnusedAttachments();
 			}
-
-			// Remove unused attachments
-			deleteUnusedAttachments();
 		});
 	}
 
 	@Override
-	public void deleteUnusedAttachments(String ticketId, ArrayList<AttachmentVo> attachments) {
+	public synchronized void deleteUnusedAttachments(String ticketId, ArrayList<AttachmentVo> attachments) {
 		for (AttachmentVo vo : attachments) {
 			String key = ticketId + "||" + vo.getPhysicalFileName();
 			if (attachmentMap.containsKey(key))
@@ -284,14 +288,16 @@ public class CachedFileManager implements ICachedFileManager {
 		// Deletes every plain file whose name is not a value in the map. Subfolders are left
 		// untouched.
 		AppThreads.EXECUTORS.submit(() -> {
-			// Get all files in folder
-			File folder = new File(getFolderLocation());
-			File[] files = folder.listFiles();
+			synchronized (CachedFileManager.this) {
+				// Get all files in folder
+				File folder = new File(getFolderLocation());
+				File[] files = folder.listFiles();
 
-			if (files != null && files.length > 0) {
-				for (File item : files) {
-					if (!item.isDirectory() && !attachmentMap.containsValue(item.getName()))
-						item.delete();
+				if (files != null && files.length > 0) {
+					for (File item : files) {
+						if (!item.isDirectory() && !attachmentMap.containsValue(item.getName()))
+							item.delete();
+					}
 				}
 			}
 		});
@@ -357,7 +363,7 @@ public class CachedFileManager implements ICachedFileManager {
 	}
 
 	@Override
-	public boolean areAttachmentsSaved(String ticketId, ArrayList<AttachmentVo> attachments) {
+	public synchronized boolean areAttachmentsSaved(String ticketId, ArrayList<AttachmentVo> attachments) {
 		// Stale entries are pruned first. If every file is present, each one is also registered
 		// under this ticket so that it stays mapped for it. An empty list returns true.
 		initializeAttachmentMap();
@@ -379,7 +385,7 @@ public class CachedFileManager implements ICachedFileManager {
 	}
 
 	@Override
-	public void saveAttachment(String ticketId, String physicalFileName) {
+	public synchronized void saveAttachment(String ticketId, String physicalFileName) {
 		// Keys have the form "ticketId||fileName". A file shared by several tickets therefore gets
 		// one entry per ticket. A repeated key is ignored and does not trigger another write.
 		String key = ticketId + "||" + physicalFileName;
@@ -391,7 +397,7 @@ public class CachedFileManager implements ICachedFileManager {
 	}
 
 	@Override
-	public void resetAttachmentsCache() {
+	public synchronized void resetAttachmentsCache() {
 		//Create map
 		attachmentMap = new HashMap<>();
 		//Store map in shared preferences for persistance
@@ -687,9 +693,9 @@ public class CachedFileManager implements ICachedFileManager {
 
 				URL url = new URL(attachment.getUrl());
 				connection = (HttpURLConnection) url.openConnection();
-				connection.connect();
 				connection.setReadTimeout(10000);
 				connection.setConnectTimeout(10000);
+				connection.connect();
 
 				// expect HTTP 200 OK, so we don't mistakenly save error report
 				// instead of the file
