@@ -265,7 +265,7 @@ public class CalendarDatesManager implements ICalendarDatesManager {
                     neighbors.nextYear,
                     neighbors.nextMonth,
                     weekNumber,
-                    weekId - 1
+                    weekId
             );
             day.isPast = false;
             day.setLocalization(nextMonth, weekDay);
