@@ -71,16 +71,19 @@ public class DeviceLocationManager implements IDeviceLocationManager {
 
         @Override
         public void onLocationChanged(Location location) {
-            // Stored before the mock check, so a mocked fix still enters listOfLocations and can
-            // be returned by getCurrentBestLocation.
-            saveLocationUpdate(location);
+            // A mocked fix is not stored, so it never enters listOfLocations and cannot be
+            // returned by getCurrentBestLocation.
+            boolean mockedFix = isMockSettingsOn(location);
+            if (!mockedFix) {
+                saveLocationUpdate(location);
+            }
 
             // Check if there are now a state where
             // the user is mocking locations
             String[] suspiciousApps = checkForAllowMockLocationsApps();
 
             // if the state changed and it is not allowed anymore, show up the alert message
-            if (isMockSettingsOn(location)) {
+            if (mockedFix) {
 
                 //let show up the alert message.
                 isMocked = true;
