@@ -68,7 +68,7 @@ public class ImageQualityManager implements IImageQualityManager {
             resizedBitmap = imageSource;
         }
 
-        Bitmap outPutBitmap = Bitmap.createBitmap(resizedBitmap);
+        Bitmap outPutBitmap = Bitmap.createBitmap(resizedBitmap.getWidth(), resizedBitmap.getHeight(), resizedBitmap.getConfig());
 
         int gridWidth = 30;
         int gridHeight = 30;
