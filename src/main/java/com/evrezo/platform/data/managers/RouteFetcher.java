@@ -153,6 +153,8 @@ public class RouteFetcher implements IRouteFetcher {
                 if (response.isSuccessful()) {
                     DirectionsResponseVo body = GsonUtil.get().fromJson(response.body().string(), DirectionsResponseVo.class);
                     result = toRouteResult(body);
+                } else {
+                    response.body().close();
                 }
             } catch (Exception e) {
                 AppLogger.error("RouteFetcher onResponse " + e.getMessage());
