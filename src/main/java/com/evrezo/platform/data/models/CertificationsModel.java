@@ -267,7 +267,8 @@ public class CertificationsModel implements ICertificationModel {
                 onCompleted();
             } else {
                 offset++;
-                RetrofitUtil.getApi().getCertifications(20, offset).enqueue(new OrgCertificationsCallback());
+                getUserCertificationCall = RetrofitUtil.getApi().getCertifications(20, offset);
+                getUserCertificationCall.enqueue(new OrgCertificationsCallback());
             }
         }
 
