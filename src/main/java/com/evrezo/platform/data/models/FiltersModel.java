@@ -452,7 +452,7 @@ public class FiltersModel implements IFiltersModel {
 
                     Date todayDateLessThan7DaysEdited = dateTools.getDateNoTime(dateTools.getDate(dateTools.getFormatedStringForDate(todayDateLessThan7Days.getTime())));
 
-                    Date currentTicketDate = dateTools.getDate(ticket.getStartDate());
+                    Date currentTicketDate = dateTools.getDateNoTime(dateTools.getDate(ticket.getStartDate()));
 
                     if (currentTicketDate.getTime() < todayDateMoreThan3DaysEdited.getTime()
                             || currentTicketDate.getTime() > todayDateLessThan7DaysEdited.getTime()) {
