@@ -374,7 +374,7 @@ public class MapSearchTicketModel implements IMapSearchTicketModel {
             for (int i = 0; i < ticketIds.size(); i++) {
 
                 TicketListVo t = getTicketById(ticketIds.get(i));
-                if (t.getDeadline().equals(ticket.getDeadline())) {
+                if (t != null && t.getDeadline().equals(ticket.getDeadline())) {
                     ticketKeys.add(t.getId());
                 }
             }
@@ -879,9 +879,9 @@ public class MapSearchTicketModel implements IMapSearchTicketModel {
         public void onSuccess(EvrezoResponseJson<AggregationTicketsVo> responseJson) {
 
             if (responseJson != null) {
+                loading = false;
                 // Load ticket aggregations (including count of tickets)
                 if (responseJson.getMetaData() != null && responseJson.getMetaData().getAggregation() != null) {
-                    loading = false;
                     aggregations.clear();
                     for (DefaultAggregationVo d : defaultAggregations) {
                         AggregationVo agg = new AggregationVo();
