@@ -151,6 +151,9 @@ public class SchedulerModel implements ISchedulerModel {
 			} else {
 				for (long ticketId : ticketScheduleVo.ticketIds) {
 					TicketVo ticketVo = database.getTicket(String.valueOf(ticketId));
+					if (ticketVo == null) {
+						continue;
+					}
 					ticketVo.setDateScheduled(ticketScheduleVo.getDateScheduledWithTimeAndOffset());
 					// Each save refreshes the upcoming tickets list, once per ticket.
 					database.saveTicket(ticketVo,
@@ -370,9 +373,11 @@ public class SchedulerModel implements ISchedulerModel {
 	 * fullBlocks and partialBlocks are left as they are until the next rebuild.
 	 */
 	protected void resetOffsetAndData() {
-		blockedDates.clear();
-		scheduledDates.clear();
-		schedules = new ScheduleVo[0];
+		synchronized (scheduledDates) {
+			blockedDates.clear();
+			scheduledDates.clear();
+			schedules = new ScheduleVo[0];
+		}
 	}
 
 	protected void sendCalendarResults() {
