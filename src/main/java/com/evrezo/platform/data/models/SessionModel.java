@@ -221,16 +221,17 @@ public class SessionModel implements ISessionModel {
 	}
 
 	/**
-	 * Last step of login and refresh: stores the org, posts SUCCEEDED, then copies config into the
-	 * user's organization.
+	 * Last step of login and refresh: stores the org, copies config into the user's organization
+	 * and stores the user, then posts SUCCEEDED.
 	 */
 	private class OrgCallback extends EvrezoCallback<OrganizationVo> {
 		@Override
 		public void onSuccess(EvrezoResponseJson<OrganizationVo> orgJsonResponse) {
 			setOrg(orgJsonResponse.getData());
-			EventBus.getDefault().post(new AuthenticationEvent(Event.SUCCEEDED, getUser()));
 			//Update organization
 			SessionModel.this.getUser().organization.config = orgJsonResponse.getData().config;
+			setUser(getUser());
+			EventBus.getDefault().post(new AuthenticationEvent(Event.SUCCEEDED, getUser()));
 		}
 
 		@Override
@@ -276,7 +277,8 @@ public class SessionModel implements ISessionModel {
 	public void clear() {
 		// Only these stored keys are deleted. The in-memory fields are reset below.
 		String[] prefsKeys = {
-				"secret","location", "locationVo", "secret", "locationRequested", "syncCalendar", "accountCalendar", "server_version"
+				"secret","location", "locationVo", "secret", "locationRequested", "syncCalendar", "accountCalendar", "server_version",
+				"user", "org", "locationTimestamp"
 		};
 
 		for(String key : prefsKeys) {
@@ -290,6 +292,7 @@ public class SessionModel implements ISessionModel {
 		this.user = new CustomerVo();
 		this.org = new OrganizationVo();
 		this.location = null;
+		this.lastLocationUpdateTimestamp = 0L;
 		this.locationDenied = false;
 		this.locationRequested = false;
 		devicesCalendarManager.deleteAllCalendarEvents();
@@ -526,14 +529,16 @@ public class SessionModel implements ISessionModel {
 		class RefreshAuthTokenCallback extends EvrezoCallback {
 			@Override
 			public void onSuccess(EvrezoResponseJson customerVoEvrezoResponseJson) {
-				// Any exception in this block reports false. User and secret already set by then
-				// stay set.
+				// Any exception before the success report reports false. User and secret already
+				// set by then stay set.
+				boolean completed = false;
 				try {
 					IDateTools dateTools = EvrezoApp.getAppComponent().getDateTools();
 					CustomerVo customerLogin = (CustomerVo) customerVoEvrezoResponseJson.getData();
 					setUser(customerLogin);
 					setSecret(customerLogin.authToken);
 					loadOrgData(customerLogin.organization.getId());
+					completed = true;
 					snackCallback.onCompleted(true);
 					// Add analytics events
 					IDeviceIdManager deviceIdManager = EvrezoApp.getAppComponent().getDeviceIdManager();
@@ -544,7 +549,9 @@ public class SessionModel implements ISessionModel {
 					EvrezoApp.trackEvent("version", deviceIdManager.getVersion(), deviceIdManager.getUserAgent());
 					EvrezoApp.trackEvent("device", deviceIdManager.getUserAgent(), deviceIdManager.getVersion());
 				} catch (Exception ex) {
-					snackCallback.onCompleted(false);
+					if (!completed) {
+						snackCallback.onCompleted(false);
+					}
 				}
 			}
 
@@ -576,7 +583,7 @@ public class SessionModel implements ISessionModel {
 		if(Hawk.contains("rating")){
 			HashMap<String, AppRating> map = (HashMap<String, AppRating>) Hawk.get("rating");
 			AppRating rating = null;
-			if(map != null) {
+			if(map != null && getUser() != null) {
 				rating = map.get(getUser().email);
 			}else{
 				map = new HashMap<>();
@@ -607,11 +614,14 @@ public class SessionModel implements ISessionModel {
 	 * **/
 	@Override
 	public void setAppRating(Boolean rated){
-		// getAppRating has just written the map under "rating", so it is read back here and
-		// updated.
+		// getAppRating usually has just written the map under "rating", so it is read back here,
+		// or started empty, and updated.
 		AppRating rating = getAppRating();
 		rating.on= rated;
 		HashMap<String, AppRating> map = Hawk.get("rating");
+		if (map == null) {
+			map = new HashMap<>();
+		}
 		map.put(getUser().email, rating);
 		Hawk.put("rating", map);
 	}
@@ -625,6 +635,9 @@ public class SessionModel implements ISessionModel {
 		AppRating rating = getAppRating();
 		rating.neverShow = showRating;
 		HashMap<String, AppRating> map = Hawk.get("rating");
+		if (map == null) {
+			map = new HashMap<>();
+		}
 		map.put(getUser().email, rating);
 		Hawk.put("rating", map);
 	}
