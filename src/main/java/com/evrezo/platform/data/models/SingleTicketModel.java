@@ -396,10 +396,12 @@ public class SingleTicketModel implements ISingleTicketModel {
                         }
                     }
                     else {
-                        // This runs for loads that were not selected too, so any allowed load
-                        // becomes the displayed ticket. It posts SelectedTicketUpdated before the
+                        // Only a selected load, or a load of the ticket already selected, becomes
+                        // the displayed ticket. It posts SelectedTicketUpdated before the
                         // SUCCEEDED below.
-                        SingleTicketModel.this.setTicketToDisplay(ticketBean);
+                        if (setSelected || ticketBean.getId().equals(selectedTicketID)) {
+                            SingleTicketModel.this.setTicketToDisplay(ticketBean);
+                        }
                         EventBus.getDefault().post(new SingleTicketEvent(Event.SUCCEEDED, ticketBean, Action.LOAD));
                     }
                 });
