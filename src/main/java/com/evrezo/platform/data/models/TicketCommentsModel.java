@@ -46,8 +46,8 @@ public class TicketCommentsModel implements ITicketCommentsModel {
   private static final int MAX_COMMENTS = 20;
 
   /**
-   * Scratch list shared by getPostedComments and removeCommentByEventId. Each clears it before
-   * use, and the arrays they return are built with toArray.
+   * Scratch list cleared by clearModel. getPostedComments and removeCommentByEventId build their
+   * results in local lists, and the arrays they return are built with toArray.
    */
   private List<PostedCommentVo> postedCommentVo = new ArrayList<PostedCommentVo>();
   private Context context;
@@ -58,13 +58,12 @@ public class TicketCommentsModel implements ITicketCommentsModel {
   }
 
   /**
-   * Rebuilds from getPostedComments(), so when more than MAX_COMMENTS are cached the result holds
-   * at most that many. It drops entries for other tickets as well as the one whose id equals
-   * eventId.
+   * Rebuilds from the full cached array, keeping its order. It drops entries for other tickets as
+   * well as the one whose id equals eventId.
    */
   private PostedCommentVo[] removeCommentByEventId(String eventId, String ticketId) {
-    PostedCommentVo[] cache = getPostedComments();
-    postedCommentVo.clear();
+    PostedCommentVo[] cache = postedComments;
+    List<PostedCommentVo> postedCommentVo = new ArrayList<PostedCommentVo>();
     for ( PostedCommentVo vo : cache) {
       if (vo.ticketId.equals(ticketId) && !vo.id.equals(eventId)) {
         postedCommentVo.add(vo);
@@ -105,7 +104,7 @@ public class TicketCommentsModel implements ITicketCommentsModel {
     // cached it holds indexes 24 down to 5. At or below the cap the cached array itself is
     // returned in stored order.
     if (postedComments.length > MAX_COMMENTS) {
-      postedCommentVo.clear();
+      List<PostedCommentVo> postedCommentVo = new ArrayList<PostedCommentVo>();
       // walk backwards from the end of the cached comments, keeping at most MAX_COMMENTS
       ListIterator<PostedCommentVo> it = Arrays.asList(postedComments).listIterator(postedComments.length);
       for (int i = 0; it.hasPrevious() && i < MAX_COMMENTS; i++) {
@@ -135,7 +134,7 @@ public class TicketCommentsModel implements ITicketCommentsModel {
   public void deleteComment(String commentId, String ticketId) {
     AppThreads.EXECUTORS.submit(() -> {
       DeleteEvent started =
-          new DeleteEvent(DeleteEventType.STARTED, commentId, ticketId, this.getPostedComments());
+          new DeleteEvent(DeleteEventType.STARTED, ticketId, commentId, this.getPostedComments());
       EventBus.getDefault().post(started);
       deleteComment = RetrofitUtil.getApi().deleteComment(commentId);
       deleteComment.enqueue(new DeleteCommentCallback(commentId, ticketId));
@@ -147,7 +146,7 @@ public class TicketCommentsModel implements ITicketCommentsModel {
   public void postNewComment(String ticketId, String comment) {
     AppThreads.EXECUTORS.submit(() -> {
       AddEvent started =
-          new AddEvent(AddEventType.STARTED, "", ticketId, this.getPostedComments());
+          new AddEvent(AddEventType.STARTED, ticketId, "", this.getPostedComments());
       EventBus.getDefault().post(started);
       postComment = RetrofitUtil.getPostCommentCall(comment, ticketId);
       postComment.enqueue(new PostCommentCallback(ticketId, comment));
@@ -199,7 +198,7 @@ public class TicketCommentsModel implements ITicketCommentsModel {
         list.add(0, vo);
         PostedCommentVo[]  pComments = list.toArray(new PostedCommentVo[list.size()]);
         setPostedComments(pComments, ticketId);
-        AddEvent ev = new AddEvent(AddEventType.SUCCEEDED, vo.id, ticketId, getPostedComments() );
+        AddEvent ev = new AddEvent(AddEventType.SUCCEEDED, ticketId, vo.id, getPostedComments() );
         EventBus.getDefault().post(ev);
       }
     }
@@ -208,7 +207,7 @@ public class TicketCommentsModel implements ITicketCommentsModel {
     public void onError(ApiError apiError) {
       if (ticketId.equals(collectionTicketId)) {
         triggerAlert(apiError);
-        AddEvent ev = new AddEvent(AddEventType.FAILED, "", ticketId, getPostedComments() );
+        AddEvent ev = new AddEvent(AddEventType.FAILED, ticketId, "", getPostedComments() );
         ev.apiError = apiError;
         EventBus.getDefault().post(ev);
       }
@@ -227,7 +226,7 @@ public class TicketCommentsModel implements ITicketCommentsModel {
     public void onSuccess(EvrezoResponseJson<Long> gson) {
       if (ticketId.equals(collectionTicketId)) {
         setPostedComments(removeCommentByEventId(eventId, ticketId), ticketId);
-        DeleteEvent ev = new DeleteEvent(DeleteEventType.SUCCEEDED, eventId, ticketId, getPostedComments() );
+        DeleteEvent ev = new DeleteEvent(DeleteEventType.SUCCEEDED, ticketId, eventId, getPostedComments() );
         EventBus.getDefault().post(ev);
       }
     }
@@ -236,7 +235,7 @@ public class TicketCommentsModel implements ITicketCommentsModel {
     public void onError(ApiError apiError) {
       if (ticketId.equals(collectionTicketId)) {
         triggerAlert(apiError);
-        DeleteEvent ev = new DeleteEvent(DeleteEventType.FAILED, eventId, ticketId, getPostedComments() );
+        DeleteEvent ev = new DeleteEvent(DeleteEventType.FAILED, ticketId, eventId, getPostedComments() );
         ev.apiError = apiError;
         EventBus.getDefault().post(ev);
       }
@@ -252,8 +251,10 @@ public class TicketCommentsModel implements ITicketCommentsModel {
 
     @Override
     public void onSuccess(EvrezoResponseJson<PostedCommentVo> evrezoResponse) {
-      // There is no collectionTicketId check here, so the loaded array replaces the cache even if
-      // another ticket was requested since.
+      // A result for a ticket other than the current one is dropped and no event is posted.
+      if (!ticketId.equals(collectionTicketId)) {
+        return;
+      }
       postedComments = evrezoResponse.getDataArray();
       setPostedComments(postedComments, ticketId);
       LoadEvent ev = new LoadEvent(LoadEventType.SUCCEEDED, ticketId, getPostedComments() );
