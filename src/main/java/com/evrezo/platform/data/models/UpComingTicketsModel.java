@@ -109,7 +109,11 @@ public class UpComingTicketsModel implements IUpComingTicketsModel {
 					TicketListVo ticket = GsonUtil.get().fromJson(ticketString, TicketListVo.class);
 
 					if(ticket.isUpcoming()) {
-						ticketMap.put(ticket.getId(), ticket);
+						synchronized (ticketMap) {
+							if (isGettingOfflineData) {
+								ticketMap.put(ticket.getId(), ticket);
+							}
+						}
 					}
 				}
 			}
@@ -139,14 +143,17 @@ public class UpComingTicketsModel implements IUpComingTicketsModel {
 	private void updateMap() {
 		// After the loop, oldKeys holds only ids that were known before but are gone now. For
 		// example, old [a, b, c] against map {b, c, d} leaves [a] to delete.
-		LinkedList<String> oldKeys = (LinkedList<String>) ticketIds.clone();
-		ticketIds = new LinkedList(ticketMap.keySet());
-		Iterator<String> i = oldKeys.iterator();
-		while (i.hasNext()){
-			int newIndex = ticketIds.indexOf(i.next());
+		LinkedList<String> oldKeys;
+		synchronized (ticketMap) {
+			oldKeys = (LinkedList<String>) ticketIds.clone();
+			ticketIds = new LinkedList(ticketMap.keySet());
+			Iterator<String> i = oldKeys.iterator();
+			while (i.hasNext()){
+				int newIndex = ticketIds.indexOf(i.next());
 
-			if(newIndex >= 0) {
-				i.remove();
+				if(newIndex >= 0) {
+					i.remove();
+				}
 			}
 		}
 		// UPDATED is posted before the background deletions run, and their results are ignored.
@@ -166,13 +173,16 @@ public class UpComingTicketsModel implements IUpComingTicketsModel {
 		@Override
 		public void onCompleted(TicketListVo[] ticketVos) {
 			clearSelectedTickets();
-			ticketMap.clear();
-			for (TicketListVo ticketListVo : ticketVos) {
-				if(ticketListVo != null) {
-					ticketMap.put(ticketListVo.getId(), ticketListVo);
+			synchronized (ticketMap) {
+				isGettingOfflineData = false;
+				ticketMap.clear();
+				for (TicketListVo ticketListVo : ticketVos) {
+					if(ticketListVo != null) {
+						ticketMap.put(ticketListVo.getId(), ticketListVo);
+					}
 				}
+				updateMap();
 			}
-			updateMap();
 			EventBus.getDefault().post(new UpComingTicketEvent(Event.SUCCEEDED));
 
 		}
@@ -224,8 +234,10 @@ public class UpComingTicketsModel implements IUpComingTicketsModel {
 
 	private void removeTicketElementById(String ticketId) {
 
-		if(ticketMap.containsKey(ticketId)) {
-			ticketMap.remove(ticketId);
+		synchronized (ticketMap) {
+			if(ticketMap.containsKey(ticketId)) {
+				ticketMap.remove(ticketId);
+			}
 		}
 
 	}
@@ -263,14 +275,18 @@ public class UpComingTicketsModel implements IUpComingTicketsModel {
 		// posted. A new ticket is added only if upcoming, and that posts UPDATED. Save results are
 		// ignored.
 		if(ticketMap.containsKey(ticketVo.getId())) {
-			ticketMap.put(ticketVo.getId(), ticketVo.getListVo());
+			synchronized (ticketMap) {
+				ticketMap.put(ticketVo.getId(), ticketVo.getListVo());
+			}
 			database.saveTicket(ticketVo, (resp) -> {
 
 			});
 		} else {
 			TicketListVo newTicket = ticketVo.getListVo();
 			if(newTicket.isUpcoming()) {
-				ticketMap.put(ticketVo.getId(), newTicket);
+				synchronized (ticketMap) {
+					ticketMap.put(ticketVo.getId(), newTicket);
+				}
 				database.saveTicket(ticketVo, (resp) -> {
 
 				});
@@ -317,13 +333,17 @@ public class UpComingTicketsModel implements IUpComingTicketsModel {
 
 	@Override
 	public TicketListVo[] getTickets() {
-		return ticketMap.values().toArray(new TicketListVo[ticketMap.size()]);
+		synchronized (ticketMap) {
+			return ticketMap.values().toArray(new TicketListVo[ticketMap.size()]);
+		}
 	}
 
 	@Override
 	public TicketListVo getTicketById(String id) {
-		if(ticketMap.containsKey(id)) {
-			return ticketMap.get(id);
+		synchronized (ticketMap) {
+			if(ticketMap.containsKey(id)) {
+				return ticketMap.get(id);
+			}
 		}
 		return null;
 	}
@@ -436,7 +456,9 @@ public class UpComingTicketsModel implements IUpComingTicketsModel {
 
 	private void initializeModel() {
 		// Touches memory only: no events are posted and the database is left as is.
-		ticketMap.clear();
+		synchronized (ticketMap) {
+			ticketMap.clear();
+		}
 		ticketSubset = null;
 		selectedTickets.clearCollection();
 	}
