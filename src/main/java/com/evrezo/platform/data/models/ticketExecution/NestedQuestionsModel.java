@@ -210,9 +210,9 @@ public class NestedQuestionsModel implements INestedQuestionModel {
 
     /**
      * Search order is: the child selected by this node's own answer, then the next matched
-     * sibling, then the next matched sibling of each ancestor going up, and only for a top-level
-     * node the nearest larger top-level key. A nested node with none of these returns null, which
-     * ends the path.
+     * sibling, then the next matched sibling of each ancestor going up, and finally the nearest
+     * top-level key larger than the node's top-level ancestor. Only when none of these exists does
+     * it return null, which ends the path.
      */
     protected HierarchyDatatypeNode getNextNode(DataItemVo answer, long sequence) {
         HierarchyDatatypeNode curNode = hierarchyMap.get(sequence);
@@ -261,9 +261,13 @@ public class NestedQuestionsModel implements INestedQuestionModel {
         if (currentNode != null) {
             // get the full node from the hierachy map
             nextNode = hierarchyMap.get(currentNode.sequence);
-        } else if (curNode.parentSequence == 0) {
+        } else {
             // We've moved to the end of a tree and there are no more value children.
-            // If this node's next sibling exists, return it.
+            // If the next top-level node after this node's top-level ancestor exists, return it.
+            HierarchyDatatypeNode topNode = curNode;
+            while (topNode.parentSequence != 0 && hierarchyMap.get(topNode.parentSequence) != null) {
+                topNode = hierarchyMap.get(topNode.parentSequence);
+            }
 
             TreeSet<Long> sortedSet = new TreeSet<>(hierarchyMap.keySet());
 
@@ -276,7 +280,7 @@ public class NestedQuestionsModel implements INestedQuestionModel {
 
                 // check if the key is greater than
                 // && the parent sequence is 0 basically meaning the given node is root
-                if (key > curNode.sequence && hierarchyMap.get(key).parentSequence == 0) {
+                if (key > topNode.sequence && hierarchyMap.get(key).parentSequence == 0) {
                     // set the parent as the current node
                     nextNode = hierarchyMap.get(key);
                     break; // break if found
@@ -454,11 +458,12 @@ public class NestedQuestionsModel implements INestedQuestionModel {
         // re-initialize the rootNode if the question is not equal
         if (rootQuestion == null || !rootQuestion.equals(state.rootQuestion)) {
             // The hierarchy map is rebuilt only when the root question changes. flattenSequence is
-            // not cleared here and changes only on the next rebuild.
+            // cleared here so the next read rebuilds it against the new map.
             rootQuestion = state.rootQuestion;
 
             // get the hierichy map
             hierarchyMap = ticketDataHelper.getHierarchyMap(rootQuestion);
+            flattenSequence = null;
         }
 
         // set the current question and reset the cached datatypes
