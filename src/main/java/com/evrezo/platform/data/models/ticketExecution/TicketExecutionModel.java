@@ -128,10 +128,11 @@ public class TicketExecutionModel implements ITicketExecutionModel
                 return runtimeJs.getQuestionIds();
             }
 
-            // Ids are appended from the ticket's data types in their order when the list is empty
+            // Ids are rebuilt from the ticket's data types in their order when the list is empty
             // or its count differs from the data type count.
             if (questionIds.size() == 0 || questionIds.size() != ticket.getDataTypes().length)
             {
+                questionIds.clear();
                 for (DataTypeVo dt : ticket.getDataTypes())
                 {
                     questionIds.add(dt.getStringId());
@@ -391,6 +392,8 @@ public class TicketExecutionModel implements ITicketExecutionModel
         String[] ids = getQuestionIds();
         String nextQuestionId;
         int nextId = ids.length - 1;
+        if(nextId < 0)
+            return null;
         nextQuestionId = ids[nextId];
         if(nextQuestionId.length() == 0)
             return null;
@@ -438,10 +441,11 @@ public class TicketExecutionModel implements ITicketExecutionModel
             // Scans the cached top-level list first. It falls back to the ticket's data type, then
             // to a pooled DataTypeVo built from the id. If that build fails, the pooled object
             // goes back to the pool and the result is null.
-            for(int i = 0; i < getTopLevelQuestionsList().length; i++)
+            QuestionVo[] topLevel = getTopLevelQuestionsList();
+            for(int i = 0; i < topLevel.length; i++)
             {
-                if(questionsList[i].getStringId().equals(questionId))
-                    return questionsList[i];
+                if(topLevel[i].getStringId().equals(questionId))
+                    return topLevel[i];
             }
 
             DataTypeVo dataTypeVo = ticket.getDataTypeVoByStringId(questionId);
@@ -518,6 +522,9 @@ public class TicketExecutionModel implements ITicketExecutionModel
      */
     @Override
     public ErrorVo answerHasError(QuestionVo question){
+        if (ticket == null) {
+            return null;
+        }
         synchronized (ticket) {
             // Messages already set on the question take precedence: the error message first, then
             // the warning. Only after that are the null and recycled guards applied.
@@ -616,7 +623,7 @@ public class TicketExecutionModel implements ITicketExecutionModel
             }
         }
 
-        return (float)completion / questionsList.length;
+        return (float)completion / questions.length;
     }
 
     @Override
