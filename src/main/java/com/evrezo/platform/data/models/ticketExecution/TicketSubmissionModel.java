@@ -290,10 +290,10 @@ public class TicketSubmissionModel implements ITicketSubmissionModel {
 
                 if (uncompleteDataItems.size() > 0) {
                     displayMsg.append("\n" + context.getString(R.string.msg_try_again));
-                    submissionTicketFailed(displayMsg.toString(), true);
+                    submissionTicketFailed(ticket, displayMsg.toString(), true);
                     EvrezoApp.trackException("Ticket Submission Failed - onDataItemSubmitted", ticket.getId() + " - msg: " + displayMsg.toString());
                 } else {
-                    submissionTicketFailed(null, true);
+                    submissionTicketFailed(ticket, null, true);
                     EvrezoApp.trackException("Ticket Submission Failed - onDataItemSubmitted", ticket.getId() + " - uncompleteDataItems: " + GsonUtil.get().toJson(uncompleteDataItems) + " - unsavedDataItems: " + GsonUtil.get().toJson(unsavedDataItems));
                 }
                 EvrezoApp.trackException("Ticket Submission Failed - onDataItemSubmitted", ticket.getId() + " - status.dataItems: " + GsonUtil.get().toJson(status.dataItems));
@@ -318,6 +318,10 @@ public class TicketSubmissionModel implements ITicketSubmissionModel {
      * submit can start.
      */
     protected void submissionTicketFailed(String msg, boolean retryEnable) {
+        submissionTicketFailed(ticket, msg, retryEnable);
+    }
+
+    private void submissionTicketFailed(TicketVo ticket, String msg, boolean retryEnable) {
         UploadStatus status = getUploadStatus(ticket);
         status.submit = false;
         status.submitting = false;
@@ -481,7 +485,7 @@ public class TicketSubmissionModel implements ITicketSubmissionModel {
             }
             // Retry is disabled here because the user has to answer the questions before
             // submitting again.
-            submissionTicketFailed(displayMsg.toString(), false);
+            submissionTicketFailed(ticket, displayMsg.toString(), false);
             return false;
         } else {
             return true;
@@ -618,22 +622,22 @@ public class TicketSubmissionModel implements ITicketSubmissionModel {
                     // becomes 0, so a missing template_id gives, for example, "12_34_0".
                     String dataTypeStringId = getId((String) errorMap.get("data_type_id")) + "_" + getId((String) errorMap.get("observation_target_id")) + "_" + getId((String) errorMap.get("template_id"));
                     QuestionVo questionVo = ticketExecutionModel.getQuestion(ticket.getId(), dataTypeStringId);
-                    String questionNumber = getQuestionNumber(questionVo.answer);
+                    String questionNumber = questionVo != null ? getQuestionNumber(questionVo.answer) : null;
                     // If the question or its title cannot be found, the generic server message
                     // below is used instead.
                     if (questionNumber != null && questionVo != null && questionVo.getQuestionTitle() != null && !questionVo.getQuestionTitle().isEmpty()) {
                         String displayMsg = "SERVER ERROR:\n\n" + String.format(context.getString(R.string.question_unsanswered), questionNumber + " - " + questionVo.getQuestionTitle());
-                        submissionTicketFailed(displayMsg + "\n\n" + context.getString(R.string.msg_try_again), true);
+                        submissionTicketFailed(ticket, displayMsg + "\n\n" + context.getString(R.string.msg_try_again), true);
                         EvrezoApp.trackException("Ticket Submission Failed - onError", ticket.getId() + " - msg: " + displayMsg);
                         return;
                     }
                 }
             }
             if (apiError.getMessage() != null && !apiError.getMessage().isEmpty()) {
-                submissionTicketFailed(apiError.getMessage() + "\n\n" + context.getString(R.string.msg_try_again), true);
+                submissionTicketFailed(ticket, apiError.getMessage() + "\n\n" + context.getString(R.string.msg_try_again), true);
                 EvrezoApp.trackException("Ticket Submission Failed - onError", ticket.getId() + " - msg: " + apiError.getMessage());
             } else {
-                submissionTicketFailed(null, true);
+                submissionTicketFailed(ticket, null, true);
                 EvrezoApp.trackException("Ticket Submission Failed - onError", ticket.getId() + " - msg: null");
             }
         }
@@ -821,11 +825,11 @@ public class TicketSubmissionModel implements ITicketSubmissionModel {
                         // photo upload.
                         dataItemVos.add(mainModel.database.getDataItem(ticket.getId(), dataItemVo));
                     }
-                    // This uses mainModel.ticket, the ticket the model processed last, not this
-                    // upload's own ticket field.
-                    UploadStatus status = mainModel.getUploadStatus(mainModel.ticket);
+                    // This uses this upload's own ticket field, not the ticket the model
+                    // processed last.
+                    UploadStatus status = mainModel.getUploadStatus(ticket);
                     status.uploadingImages = false;
-                    AsyncAnswerUpload answerUploads = mainModel.getAsyncAnswerUpload(mainModel.ticket, dataItemVos, location);
+                    AsyncAnswerUpload answerUploads = mainModel.getAsyncAnswerUpload(ticket, dataItemVos, location);
                     answerUploads.next();
                     // clear() nulls every field, so it must run after the last use of ticket,
                     // answers and location.
@@ -833,14 +837,15 @@ public class TicketSubmissionModel implements ITicketSubmissionModel {
                     this.clear();
                 } else if (event.type.equals(AmazonUploadService.Event.FAILED)) {
                     EventBus.getDefault().unregister(this);
-                    // clear() drops the ticket reference, keep its id for the checks below
+                    // clear() drops the ticket reference, keep it and its id for the checks below
+                    TicketVo failedTicket = ticket;
                     String ticketId = ticket.getId();
-                    mainModel.submissionTicketFailed(context.getString(R.string.msg_img_upload_error), true);
+                    mainModel.submissionTicketFailed(failedTicket, context.getString(R.string.msg_img_upload_error), true);
                     mainModel.bulkUploads.remove(ticketId);
                     this.clear();
                     UploadStatus status = getUploadStatus(ticketId);
                     if (status.submit) {
-                        submissionTicketFailed(context.getString(R.string.msg_img_upload_error), true);
+                        submissionTicketFailed(failedTicket, context.getString(R.string.msg_img_upload_error), true);
                     }
                     bulkUploads.remove(ticketId);
                 }
