@@ -88,6 +88,7 @@ public class QuestionJs {
                 }
             }
             questionJs.add("propositions", propositionsJs);
+            propositionsJs.release();
         }
 
         // A completed answer with no items leaves "answers" unset. A missing or incomplete answer
@@ -105,12 +106,16 @@ public class QuestionJs {
                             multiAnswer.add(answerSubProperty.getKey(), answerSubProperty.getValue().getAsString());
                         }
                         V8ObjectUtils.pushValue(runtime, answers, multiAnswer);
+                        multiAnswer.release();
                     }
                 }
                 questionJs.add("answers", answers);
+                answers.release();
             }
         } else {
-            questionJs.add("answers", new V8Array(runtime));
+            V8Array emptyAnswers = new V8Array(runtime);
+            questionJs.add("answers", emptyAnswers);
+            emptyAnswers.release();
         }
 
         return questionJs;
@@ -148,7 +153,10 @@ public class QuestionJs {
      * Registering the same event again replaces the earlier callback.
      */
     public void on(String event, V8Function callback) {
-        eventMap.put(event, (V8Function) callback.twin());
+        V8Function previous = eventMap.put(event, (V8Function) callback.twin());
+        if (previous != null) {
+            previous.release();
+        }
     }
 
     /**
@@ -165,8 +173,9 @@ public class QuestionJs {
         if (eventMap.containsKey(event)) {
             eventMap.get(event).executeVoidFunction("call", parameters);
             parentJsListener.onJsCallbackExecuted();
-            parameters.release();
         }
+        parameters.release();
+        question.release();
     }
 
     public String getState() {
@@ -181,6 +190,9 @@ public class QuestionJs {
         runtime = null;
         parentJsListener = null;
         questionState = null;
+        for (V8Function callback : eventMap.values()) {
+            callback.release();
+        }
         eventMap.clear();
 
         String[] keys = questionJs.getKeys();
