@@ -112,6 +112,7 @@ public class QuestionsJs implements IParentJsListener {
     public void initializeState() {
         V8Array parameters = new V8Array(runtime).push("questions");
         questionsState = runtime.executeStringFunction("toJson", parameters);
+        parameters.release();
 
         JsonArray questionsLoc = GsonUtil.get().fromJson(questionsState, JsonArray.class);
         for (int i = 0; i < questionsLoc.size(); ++i) {
@@ -164,21 +165,21 @@ public class QuestionsJs implements IParentJsListener {
             if (arg.getClass().equals(String.class)) {
                 parameters.push((String) arg);
             }
-            if (arg.getClass().equals(int.class)) {
+            if (arg.getClass().equals(Integer.class)) {
                 parameters.push((int) arg);
             }
-            if (arg.getClass().equals(double.class)) {
+            if (arg.getClass().equals(Double.class)) {
                 parameters.push((double) arg);
             }
-            if (arg.getClass().equals(boolean.class)) {
+            if (arg.getClass().equals(Boolean.class)) {
                 parameters.push((boolean) arg);
             }
         }
         if (eventMap.containsKey(event)) {
             eventMap.get(event).executeVoidFunction("call", parameters);
             parentJsListener.onJsCallbackExecuted();
-            parameters.release();
         }
+        parameters.release();
     }
 
     public void updateQuestion(QuestionVo question) {
@@ -213,6 +214,9 @@ public class QuestionsJs implements IParentJsListener {
 
         questionIds.clear();
         updatedQuestionsMap.clear();
+        for (V8Function callback : eventMap.values()) {
+            callback.release();
+        }
         eventMap.clear();
 
         for (String questionId: questionsMap.keySet()) {
