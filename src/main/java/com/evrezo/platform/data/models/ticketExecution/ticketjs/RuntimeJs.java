@@ -191,14 +191,20 @@ public class RuntimeJs implements IRuntimeJs {
 
     @Override
     public void updateQuestion(QuestionVo question) {
-        ticketjs.updateQuestion(question);
+        onMain(() -> {
+            if (ticketjs != null) {
+                ticketjs.updateQuestion(question);
+            }
+            return null;
+        });
     }
 
     @Override
     public void on(ExecutionEvent event, Object  data) {
         // Does nothing before a script is set. QUESTION_ON_SAVED has no case here and is dropped.
+        onMain(() -> {
         if (ticketjs == null) {
-            return;
+            return null;
         }
         switch (event) {
             case TICKET_ON_STARTED: {
@@ -214,6 +220,8 @@ public class RuntimeJs implements IRuntimeJs {
                 break;
             }
         }
+        return null;
+        });
     }
 
     @Override
