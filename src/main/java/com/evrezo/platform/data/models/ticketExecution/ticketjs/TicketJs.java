@@ -89,6 +89,7 @@ public class TicketJs implements IParentJsListener {
         String currentQuestionsStates = runtime.executeStringFunction("toJson", questionsParams);
 
         boolean ticketUpdated = !ticketState.equals(currentTicketState);
+        ticketState = currentTicketState;
         boolean questionsUpdated = questionsJs.updateState(currentQuestionsStates);
 
         if (ticketUpdated || questionsUpdated) {
