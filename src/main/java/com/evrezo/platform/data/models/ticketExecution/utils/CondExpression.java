@@ -298,9 +298,8 @@ public class CondExpression {
         if (p.isJsonPrimitive() && p.getAsJsonPrimitive().isNumber()) {
             if (data_item_value.isNumber()) {
                 // The answer must be a JSON number; a numeric string such as "7" throws. Both
-                // sides are compared as float, so 16777217 and 16777216 both round to 16777216f
-                // and this returns false.
-                return data_item_value.getAsFloat() > p.getAsFloat();
+                // sides are compared as double.
+                return data_item_value.getAsDouble() > p.getAsDouble();
             } else {
                 throw new Exception("ErrorVo: '$gt' expression is valid only for numeric values");
             }
@@ -331,8 +330,8 @@ public class CondExpression {
 
         if (p.isJsonPrimitive() && p.getAsJsonPrimitive().isNumber()) {
             if (data_item_value.isNumber()) {
-                // Float comparison and the numeric-answer requirement work the same way as in $gt.
-                return data_item_value.getAsFloat() >= p.getAsFloat();
+                // Double comparison and the numeric-answer requirement work the same way as in $gt.
+                return data_item_value.getAsDouble() >= p.getAsDouble();
             } else {
                 throw new Exception("ErrorVo: '$gte' expression is valid only for numeric values");
             }
@@ -363,7 +362,7 @@ public class CondExpression {
 
         if (p.isJsonPrimitive() && p.getAsJsonPrimitive().isNumber()) {
             if (data_item_value.isNumber()) {
-                return data_item_value.getAsFloat() < p.getAsFloat();
+                return data_item_value.getAsDouble() < p.getAsDouble();
             } else {
                 throw new Exception("ErrorVo: '$lt' expression is valid only for numeric values");
             }
@@ -394,7 +393,7 @@ public class CondExpression {
 
         if (p.isJsonPrimitive() && p.getAsJsonPrimitive().isNumber()) {
             if (data_item_value.isNumber()) {
-                return data_item_value.getAsFloat() <= p.getAsFloat();
+                return data_item_value.getAsDouble() <= p.getAsDouble();
             } else {
                 throw new Exception("ErrorVo: '$lte' expression is valid only for numeric values");
             }
