@@ -97,6 +97,7 @@ public class TicketVo extends TicketListVo {
 		assignedCustomerId = null;
 		assignedCustomerEmail = null;
 		assignedCustomerName = null;
+		customerMetaData = null;
 		waveId = null;
 		observationTargetMetadataMap = null;
 		subscriptionMetadata = null;
@@ -248,6 +249,8 @@ public class TicketVo extends TicketListVo {
 	 */
 	public DataTypeVo[] getDataTypes() {
 		DataTypeVo[] res = GsonUtil.get().fromJson(dataTypes, DataTypeVo[].class);
+		if (res == null)
+			return new DataTypeVo[0];
 		List<DataTypeVo> result = new ArrayList<>();
 		for (DataTypeVo r : res) {
 			TicketMetadataVo tmd = getTicketMetadata();
