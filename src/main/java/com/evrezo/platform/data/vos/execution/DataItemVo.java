@@ -210,7 +210,7 @@ public class DataItemVo extends JsonBean implements Cloneable {
     public void verifyRemotePhotoUrl(ICachedFileManager fileManager) {
         if (dataItemPhotoValue != null && dataItemPhotoValue.length > 0) {
             for (PhotoUrlVo photoUrlVo : dataItemPhotoValue) {
-                if (!photoUrlVo.photoUrl.contains("http")) {
+                if (photoUrlVo.photoUrl != null && !photoUrlVo.photoUrl.contains("http")) {
                     String remotePhotoUrl = fileManager.getRemoteFilePath(photoUrlVo.photoUrl);
                     if (!remotePhotoUrl.isEmpty()) {
                         photoUrlVo.photoUrl = remotePhotoUrl;
