@@ -34,5 +34,6 @@ public class DataTypeMapVo {
 		// The nested questions object goes back to its own pool rather than being cleared here.
 		if(questions!=null)
 			DataTypeQuestionsVoPool.recycle(questions);
+		questions = null;
 	}
 }
