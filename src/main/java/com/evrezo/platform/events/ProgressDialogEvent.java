@@ -25,6 +25,10 @@ public class ProgressDialogEvent extends DialogEventBase {
 
         protected static final String DEFAULT_TAG = "MessageProgressDialog";
 
+        public ProgressDialogEventBuilder() {
+            tag = DEFAULT_TAG;
+        }
+
         @Override
         public ProgressDialogEvent build() {
             return new ProgressDialogEvent( title, message, positiveButtonRes, negativeButtonRes, cancelable, tag, okEvent, cancelEvent, okCallBack, cancelCallBack );
