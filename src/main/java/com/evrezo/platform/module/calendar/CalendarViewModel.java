@@ -140,9 +140,10 @@ public class CalendarViewModel extends NavViewModel {
             fragment.setPositiveListener((dialog, which) -> {
                 dialog.dismiss();
                 forceSchedule = true;
-                // Retries the last chosen day with force set. Nothing in this class resets
-                // forceSchedule, so later requests from this screen are forced too.
+                // Retries the last chosen day with force set, then clears forceSchedule so later
+                // requests from this screen are not forced.
                 setDaySchedule(scheduledLastDate);
+                forceSchedule = false;
             });
 
             showDialogFragmentSubject.onNext(fragment);
