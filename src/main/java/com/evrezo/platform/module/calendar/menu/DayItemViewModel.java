@@ -16,6 +16,7 @@ import com.evrezo.platform.data.vos.calendar.TicketsToScheduleVo;
 import com.evrezo.platform.events.NavigationEvent;
 import com.evrezo.platform.events.TimeRangeDialogEvent;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -56,9 +57,11 @@ public class DayItemViewModel extends NavViewModel {
         itemBinding.set(2, R.layout.item_day_partial_block_time);
     };
     private ScheduledDateVo blockDateVo;
+    private final CompositeDisposable partialBlockDisposables = new CompositeDisposable();
 
     public DayItemViewModel(DateTime dateTime) {
         this.dateTime = dateTime;
+        compositeDisposable.add(partialBlockDisposables);
 
         // Each checkbox toggle from a TicketItemViewModel adds or removes its ticket, then
         // recomputes the totals. List.remove matches by equals.
@@ -96,6 +99,7 @@ public class DayItemViewModel extends NavViewModel {
         counterLabel.set(getString(R.string.zero_tickets_text));
         dayBlocked.set(false);
         noScheduledGigs.set(true);
+        partialBlockDisposables.clear();
         partialBlockList.clear();
         itemList.clear();
         partialBlocked.set(false);
@@ -161,7 +165,7 @@ public class DayItemViewModel extends NavViewModel {
                 PartialBlockItemViewModel itemViewModel = new PartialBlockItemViewModel(vo);
                 partialBlockList.add(itemViewModel);
 
-                compositeDisposable.add(itemViewModel.removeSubject
+                partialBlockDisposables.add(itemViewModel.removeSubject
                         .observeOn(uiScheduler)
                         .subscribe(itemVo -> {
                     // Partial blocks are removed with false; unBlockDay passes true for the full
