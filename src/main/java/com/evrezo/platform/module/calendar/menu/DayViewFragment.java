@@ -48,16 +48,16 @@ public class DayViewFragment extends ScheduleFragment<FragmentDayViewBinding> {
                 }));
     }
     /**
-     * On restore, reuses the MapDayView saved under "mapDayView" if one is found, and otherwise
+     * On restore, reuses the child MapDayView tagged "mapDayView" if one is found, and otherwise
      * creates a new one. The fragment is only added when it is not already attached, so a restored
      * instance is never added twice.
      */
     protected void addFragments(Bundle savedInstanceState) {
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         if(savedInstanceState != null) {
-            if (fragmentManager.getFragment(savedInstanceState, "mapDayView") instanceof MapDayView) {
-                mapFragment = (MapDayView) fragmentManager.getFragment(savedInstanceState, "mapDayView");
+            if (fragmentManager.findFragmentByTag("mapDayView") instanceof MapDayView) {
+                mapFragment = (MapDayView) fragmentManager.findFragmentByTag("mapDayView");
             } else {
                 mapFragment = new MapDayView();
             }
