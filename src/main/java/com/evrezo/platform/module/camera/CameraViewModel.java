@@ -95,9 +95,12 @@ public class CameraViewModel extends NavViewModel {
             File f=new File(getRootFolder(), photoIntentHelper.getCaptureFileName());
             f.createNewFile();
             FileOutputStream outputStream=new FileOutputStream(f);
-            outputStream.write(result.getData());
-            outputStream.flush();
-            outputStream.close();
+            try {
+                outputStream.write(result.getData());
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
             e.onNext(true);
             e.onComplete();
         });
@@ -132,7 +135,7 @@ public class CameraViewModel extends NavViewModel {
         // Once the selected files are moved, the result waits one second before the activity
         // result is set and the screen finishes. The list comes from an ArrayList, so the
         // Serializable cast holds.
-        compositeDisposable.add(selectFiles().subscribeOn(ioScheduler).observeOn(uiScheduler).delay(1, TimeUnit.SECONDS).subscribe(list->{
+        compositeDisposable.add(selectFiles().subscribeOn(ioScheduler).delay(1, TimeUnit.SECONDS).observeOn(uiScheduler).subscribe(list->{
             start(activity -> {
                 Intent intent=new Intent();
                 intent.putExtra("files", (Serializable) list);
@@ -141,6 +144,7 @@ public class CameraViewModel extends NavViewModel {
             finish();
         },e->{
             e.printStackTrace();
+            progress.set(false);
         }));
     }
 
