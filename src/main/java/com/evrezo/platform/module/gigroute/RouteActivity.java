@@ -81,6 +81,10 @@ public class RouteActivity extends DataBindingActivity<ActivityRoutePlanBinding>
 
     private void setMapFragment() {
         try {
+            gigMapFragment = (RouteMapView) getSupportFragmentManager().findFragmentByTag("ticket_gigMapFragment");
+            if (gigMapFragment != null) {
+                return;
+            }
             FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
             gigMapFragment = new RouteMapView();
             tx.add(R.id.map, gigMapFragment, "ticket_gigMapFragment");
