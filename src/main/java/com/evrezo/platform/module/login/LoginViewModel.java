@@ -94,8 +94,8 @@ public class LoginViewModel extends NavViewModel {
 
     private void runStartupProcess() {
 
-        // The ticket check runs whenever a version is stored, whether or not the
-        // unsupported-version dialog was posted. onEvent(UpComingTicketEvent) then picks the start
+        // The ticket check runs only when a version is stored and the current version is
+        // supported. onEvent(UpComingTicketEvent) then picks the start
         // section.
         sessionModel.loadServerVersion((result) -> {
             VersionVo versionVo = database.getServerVersion();
@@ -107,8 +107,9 @@ public class LoginViewModel extends NavViewModel {
                             .setTag("quit_app")
                             .setOkEvent(new ExitAppEvent())
                             .send();
-                }
+                } else {
                     upComingTicketsModel.hasUpComingTickets();
+                }
 
 
             } else {
