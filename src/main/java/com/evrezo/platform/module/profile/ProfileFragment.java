@@ -11,6 +11,7 @@ import com.evrezo.platform.utils.ViewPagerUtils;
 import com.google.android.material.tabs.TabLayout;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import ru.noties.scrollable.CanScrollVerticallyDelegate;
 
@@ -22,6 +23,7 @@ public class ProfileFragment extends ScheduleFragment<FragmentProfileViewBinding
     private final ProfileViewModel                 profileViewModel = new ProfileViewModel();
     private       FragmentProfileViewBinding       profileBinding;
     private       ViewPagerUtils.CurrentView       currentView      = null;
+    private       Unregistrar                      keyboardUnregistrar = null;
 
     public ProfileFragment() {
         super(R.layout.fragment_profile_view, "Profile Fragment");
@@ -105,7 +107,7 @@ public class ProfileFragment extends ScheduleFragment<FragmentProfileViewBinding
 
         binding.tabTitle.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(binding.viewpager));
         // When the keyboard opens, the outer layout scrolls to its maximum.
-        KeyboardVisibilityEvent.setEventListener(
+        keyboardUnregistrar = KeyboardVisibilityEvent.INSTANCE.registerEventListener(
             getActivity(),
             isOpen -> {
                 if (isOpen) {
@@ -116,6 +118,15 @@ public class ProfileFragment extends ScheduleFragment<FragmentProfileViewBinding
         );
 
         ((EvrezoBaseActivity) getActivity()).setPhotoSelectionListener(profileViewModel);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardUnregistrar != null) {
+            keyboardUnregistrar.unregister();
+            keyboardUnregistrar = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
