@@ -151,7 +151,7 @@ public class ProfileViewModel extends NavViewModel implements EvrezoBaseActivity
 
     public void setUserImageData(String userInitials, String imgSrc) {
         imageInitials.set(userInitials);
-        if (TextUtils.isEmpty(imageSrc) || !userInitials.equals(imgSrc)) {
+        if (TextUtils.isEmpty(imageSrc) || !TextUtils.equals(imageSrc, imgSrc)) {
             imageSrc = imgSrc;
             updateImageData();
         }
