@@ -17,6 +17,7 @@ public class MyCertificationItemViewModel extends NavViewModel {
 
     private       CertificationVo         certificationVo;
     private       CertificationToggleVo   certificationToggleVo;
+    private       boolean                 applyingServerState;
 
     public final PublishSubject<MyCertificationItemViewModel> toggleSubject;
 
@@ -32,11 +33,14 @@ public class MyCertificationItemViewModel extends NavViewModel {
         this.toggleSubject = toggleSubject;
         this.toggle.set(certificationToggleVo.toggled);
 
-        // Any change to toggle pushes this row into the shared subject. That includes changes made
-        // by initialize and refresh.
+        // Any change to toggle pushes this row into the shared subject. Changes made by initialize
+        // and refresh are not pushed.
         compositeDisposable.add(
             RxUtils.toObservable(this.toggle)
                 .subscribe(aBoolean -> {
+                    if (this.applyingServerState) {
+                        return;
+                    }
                     this.toggleSubject.onNext(this);
                 })
         );
@@ -62,6 +66,11 @@ public class MyCertificationItemViewModel extends NavViewModel {
     public void initialize() {
         this.certText.set(this.certificationVo.title);
         this.allowToggle.set(this.certificationToggleVo.allowToggle);
-        this.toggle.set(this.certificationToggleVo.toggled);
+        this.applyingServerState = true;
+        try {
+            this.toggle.set(this.certificationToggleVo.toggled);
+        } finally {
+            this.applyingServerState = false;
+        }
     }
 }
