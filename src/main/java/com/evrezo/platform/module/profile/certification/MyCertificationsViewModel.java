@@ -111,9 +111,12 @@ public class MyCertificationsViewModel extends NavViewModel {
         }
 
         int i = 0;
-        // Rows are created only when the list is empty. Otherwise they are updated in place, but
-        // only when the count matches. With a different count, the existing rows stay as they are.
-        boolean refreshAll = (itemList.size() == 0);
+        // Rows are created again when the count differs from the rows shown. Otherwise they are
+        // updated in place.
+        boolean refreshAll = (itemList.size() != orgCertList.size());
+        if (refreshAll) {
+            itemList.clear();
+        }
         for (CertificationVo duty : orgCertList) {
             if (refreshAll) {
                 final MyCertificationItemViewModel itemViewModel = new MyCertificationItemViewModel(duty, certToggleVo.get(i), updateToggle);
