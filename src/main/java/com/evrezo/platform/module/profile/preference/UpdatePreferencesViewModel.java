@@ -114,10 +114,13 @@ public class UpdatePreferencesViewModel extends NavViewModel {
 
     /**
      * Keeps a key in exactly one of the enabled and disabled lists, with no duplicates across
-     * repeated emissions. Assumes user.preferences is non-null.
+     * repeated emissions. Does nothing when user.preferences is null.
      */
     public void updatePreferenceOption(boolean isSelected, String field) {
         CustomerVo user = sessionModel.getUser();
+        if (user.preferences == null) {
+            return;
+        }
         if (!isSelected) {
             if (!user.preferences.disabled.contains(field)) {
                 user.preferences.disabled.add(field);
@@ -170,7 +173,7 @@ public class UpdatePreferencesViewModel extends NavViewModel {
      * Runs on ioScheduler (see updateActiveCalendars). The account list is rebuilt only when
      * calendars exist and sync is on.
      */
-    public void onCalendarLoaded(CalendarVo[] calendars) {
+    public synchronized void onCalendarLoaded(CalendarVo[] calendars) {
         if (calendars.length > 0 && sessionModel.isSyncCalendar()) {
             calendarAdapter.clear();
             for (CalendarVo calendar : calendars) {
