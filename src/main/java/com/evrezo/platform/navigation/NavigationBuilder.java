@@ -10,11 +10,12 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 class NavigationBuilder implements Navigator.IntentNav {
     /**
-     * Unset fields keep Java defaults: null route, zero codes, null data and both flags false.
+     * Unset fields keep Java defaults: null route, zero codes, null data and all flags false.
      */
     private Route route;
     private int requestCode;
     private int resultCode;
+    private boolean resultCodeSet;
     private Intent resultData;
     private boolean finish;
     private boolean clean;
@@ -34,6 +35,7 @@ class NavigationBuilder implements Navigator.IntentNav {
     @Override
     public Navigator.IntentNav resultCode(int code) {
         resultCode = code;
+        resultCodeSet = true;
         return this;
     }
 
@@ -68,6 +70,7 @@ class NavigationBuilder implements Navigator.IntentNav {
         private final Route route;
         private final int requestCode;
         private final int resultCode;
+        private final boolean resultCodeSet;
         private final Intent resultData;
         private final boolean finish;
         private final boolean clean;
@@ -76,6 +79,7 @@ class NavigationBuilder implements Navigator.IntentNav {
             route = builder.route;
             requestCode = builder.requestCode;
             resultCode = builder.resultCode;
+            resultCodeSet = builder.resultCodeSet;
             resultData = builder.resultData;
             finish = builder.finish;
             clean = builder.clean;
@@ -90,8 +94,10 @@ class NavigationBuilder implements Navigator.IntentNav {
                 route.with((AppCompatActivity) activity);
             }
             if (resultData != null) {
-                // Whenever data is present the result is reported as RESULT_OK (-1).
-                activity.setResult(-1, resultData);
+                // When data is present without a set result code, the result is reported as RESULT_OK (-1).
+                activity.setResult(resultCodeSet ? resultCode : -1, resultData);
+            } else if (resultCodeSet) {
+                activity.setResult(resultCode);
             }
             if (finish) {
                 activity.finish();
