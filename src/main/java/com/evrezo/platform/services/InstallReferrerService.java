@@ -63,6 +63,7 @@ public class InstallReferrerService {
 						}
 						break;
 				}
+				referrerClient.endConnection();
 			}
 
 			@Override
