@@ -57,6 +57,8 @@ public class BulkUploaderActivity extends EvrezoBaseActivity {
    */
   private TicketVo[] ticketToSubmit = new TicketVo[0];
 
+  private boolean uploadAfterRefresh = false;
+
   protected ILeanTicket[] dataSource = new ILeanTicket[0];
 
   @Override
@@ -155,9 +157,13 @@ public class BulkUploaderActivity extends EvrezoBaseActivity {
     this.toolbar.showLoading();
     this.getFilteredTickets(filteredTickets -> runOnUiThread(() -> {
       this.toolbar.hideLoading();
-      // The queue is replaced asynchronously; in the success handler uploadNext runs before this
+      // The queue is replaced asynchronously; after a success the next upload starts once this
       // assignment lands.
       this.ticketToSubmit = filteredTickets;
+      if (this.uploadAfterRefresh) {
+        this.uploadAfterRefresh = false;
+        uploadNext();
+      }
       uploaderButton.setEnabled(filteredTickets.length > 0);
       if (filteredTickets.length == 0) {
         errorMsg.setText(R.string.no_gigs_to_upload);
@@ -176,6 +182,7 @@ public class BulkUploaderActivity extends EvrezoBaseActivity {
       TicketVo ticketToSubmit = this.ticketToSubmit[0];
       this.ticketToSubmit = ArrayUtils.remove(this.ticketToSubmit, 0);
       // The following upload is triggered from onEvent once this submission reports back.
+      this.ticketExecutionModel.setTicket(ticketToSubmit, true);
       this.ticketSubmissionModel.saveAndSubmitTicket(ticketToSubmit, this.sessionModel.getLocation(), ticketExecutionModel.getTopLevelQuestionsList());
       saving.setVisibility(View.VISIBLE);
     } else {
@@ -195,8 +202,8 @@ public class BulkUploaderActivity extends EvrezoBaseActivity {
         EvrezoApp.getAppComponent()
             .getUpComingTicketsModel()
             .removeTicket(event.ticket.getId(), t -> {
+              this.uploadAfterRefresh = true;
               this.updateList();
-              uploadNext();
             });
 
         break;
