@@ -168,7 +168,7 @@ public class ProductHistoryActivity extends EvrezoBaseActivity{
             try {
                 ProductHistoryVo[] responses = evrezoResponse.getDataArray();
                 // Titles are keyed by the target id as a string. If none is found, replace below
-                // receives null and throws, and the catch skips loading the page.
+                // receives null and throws, and the catch shows the no-products string instead.
                 LinkedHashMap runSessions = singleTicketModel.getSelectedTicketBean().getObservationTargetMap();
                 String html = "";
                 if (responses != null && responses.length > 0) {
@@ -202,8 +202,9 @@ public class ProductHistoryActivity extends EvrezoBaseActivity{
                 }
                 webView.loadDataWithBaseURL("","" +html , "text/html","utf-8", "");
             } catch (Exception e) {
-                // Any failure while building the page is only logged; no error dialog is shown.
+                // Any failure while building the page is logged and the no-products string is shown.
                 Log.e("val_logs", "ERROR GetPastHistoryCallback onSuccess "+e.toString());
+                webView.loadDataWithBaseURL("", getResources().getString(R.string.product_no), "text/html", "utf-8", "");
             }
         }
 
