@@ -101,6 +101,7 @@ public class TeamInfoActivity extends EvrezoBaseActivity {
 
         @Override
         public void onError(ApiError apiError) {
+            runOnUiThread(() -> failureTxt.setVisibility(View.VISIBLE));
         }
     }
 }
