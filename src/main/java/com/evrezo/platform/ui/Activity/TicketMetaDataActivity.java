@@ -113,7 +113,7 @@ public class TicketMetaDataActivity extends EvrezoBaseActivity {
                 parseObject("<font color=\"" + getResources().getColor(R.color.gig_main_blue) + "\">" + getString(R.string.bullet_character) + "<//font>", element, indentation + 1, parentContainer);
             }
         } else if (value.isJsonPrimitive()) // key, value pair
-            parentContainer.addView(getField(formatKey(key), value.getAsString(), indentation, false));
+            parentContainer.addView(getField(key.isEmpty() ? "" : formatKey(key), value.getAsString(), indentation, false));
     }
 
     private View getField(String keyText, String useless, int indentation, boolean clearValue) {
