@@ -156,6 +156,8 @@ public class WebActivity extends EvrezoBaseActivity {
                 if (newQuota <= (EvrezoApp.getDeviceMemoryClass() * 1024 * 1024) /
                         MAX_HEAP_FRACTION_FOR_WEB_CACHE )
                     aQuotaUpdater.updateQuota(newQuota);
+                else
+                    aQuotaUpdater.updateQuota(currentQuota);
             }
         });
 
@@ -200,8 +202,13 @@ public class WebActivity extends EvrezoBaseActivity {
                     return true;
                 }
                 try {
-                    view.loadUrl((urlString.startsWith("http://")
-                            || urlString.startsWith("https://")) ? urlString : "http://" + urlString);
+                    if (Uri.parse(urlString).getScheme() == null || urlString.startsWith("http://")
+                            || urlString.startsWith("https://")) {
+                        view.loadUrl((urlString.startsWith("http://")
+                                || urlString.startsWith("https://")) ? urlString : "http://" + urlString);
+                    } else {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(urlString)));
+                    }
                 } catch (Exception e) {
                     Log.e("val_logs", "ERROR WebActivity shouldOverrideUrlLoading " + e.toString());
                 }
