@@ -334,6 +334,12 @@ public class EvrezoBaseActivity extends BaseActivity {
 
   private Timer timer = new Timer();
 
+  @Override
+  protected void onDestroy() {
+    timer.cancel();
+    super.onDestroy();
+  }
+
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(VerifyLocationEvent event) {
     // A cancelled Timer cannot schedule again, so a new one is made. Each event restarts the
@@ -409,7 +415,7 @@ public class EvrezoBaseActivity extends BaseActivity {
       case OPEN_PERMISSION_SETTINGS:
         startActivity(new Intent(
             Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-            Uri.parse("package:com.evrezo")));
+            Uri.parse("package:" + getPackageName())));
         break;
     }
   }
