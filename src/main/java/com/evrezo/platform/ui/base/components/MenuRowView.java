@@ -72,10 +72,12 @@ public class MenuRowView extends LinearLayout {
                     colorStateList.getDefaultColor()
             };
 
-            StateDrawable stateDrawable = new StateDrawable(imageViewIcon.getDrawable(),
-            states,
-            colors);
-            imageViewIcon.setImageDrawable(stateDrawable);
+            if (imageViewIcon.getDrawable() != null) {
+                StateDrawable stateDrawable = new StateDrawable(imageViewIcon.getDrawable(),
+                states,
+                colors);
+                imageViewIcon.setImageDrawable(stateDrawable);
+            }
         }
         // Falls back to ticket_tap when no background attribute is given.
         setBackgroundResource(a.getResourceId(3, R.drawable.ticket_tap));
