@@ -89,14 +89,14 @@ public class ApplyCommentDialog extends DialogFragment {
     /**
      * OK is enabled for 50 to 299 characters, and colours change only when the enabled state
      * flips. For example, going from 49 to 50 characters enables OK, and going from 50 to 49
-     * disables it. At exactly 300 neither branch runs, so the button keeps its previous state.
+     * disables it. At 300 or more characters OK is disabled.
      */
     private void checkValueLength() {
         if(commentValue.length() >= 50 && commentValue.length() < 300 && !okButton.isEnabled()) {
             okButton.setEnabled(true);
             okButton.setTextColor(getResources().getColor(R.color.gig_main_blue));
             charCountView.setTextColor(getResources().getColor(R.color.gig_main_blue));
-        } else if(okButton.isEnabled() && (commentValue.length() < 50 || commentValue.length() > 300)) {
+        } else if(okButton.isEnabled() && (commentValue.length() < 50 || commentValue.length() >= 300)) {
             okButton.setEnabled(false);
             okButton.setTextColor(getResources().getColor(R.color.gray_9));
             charCountView.setTextColor(getResources().getColor(R.color.error_red));
@@ -104,8 +104,8 @@ public class ApplyCommentDialog extends DialogFragment {
     }
 
     @Override public void onDestroyView() {
-        if(getDialog() != null && getRetainInstance()) {
-            getDialog().setDismissMessage(null);      // Make sure to cancel any dialog hanging
+        if(super.getDialog() != null && getRetainInstance()) {
+            super.getDialog().setDismissMessage(null);      // Make sure to cancel any dialog hanging
         }
         super.onDestroyView();
     }
