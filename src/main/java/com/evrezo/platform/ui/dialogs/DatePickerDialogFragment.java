@@ -85,9 +85,12 @@ public class DatePickerDialogFragment extends DialogFragment {
                     datePicker.getDatePicker().setMaxDate(calendar.getTimeInMillis());
                 }
             } catch (final Exception e) {
-                datePicker.getDatePicker().setMinDate(startDate);
-                datePicker.getDatePicker().setMaxDate(dueDate);
-                return datePicker;
+                try {
+                    datePicker.getDatePicker().setMinDate(startDate);
+                    datePicker.getDatePicker().setMaxDate(dueDate);
+                } catch (final Exception rangeException) {
+                    AppLogger.error("DatePickerDialogFragment date range " + rangeException.toString());
+                }
             }
         }
         if(customTitle) {
