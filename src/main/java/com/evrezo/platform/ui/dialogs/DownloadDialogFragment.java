@@ -35,6 +35,7 @@ public class DownloadDialogFragment extends DialogFragment {
     public static DownloadDialogFragment newInstance(final String message, final boolean cancelable) {
         final DownloadDialogFragment instance = new DownloadDialogFragment();
         instance.setShowsDialog(true);
+        instance.setCancelable(cancelable);
         final Bundle args = new Bundle();
         args.putString(KEY_MESSAGE, message);
         args.putBoolean(KEY_CANCELABLE, cancelable);
