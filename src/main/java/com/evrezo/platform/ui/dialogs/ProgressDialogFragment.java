@@ -100,6 +100,7 @@ public class ProgressDialogFragment extends DialogFragment implements IDialogFra
         }
         final boolean cancelable = getArguments().getBoolean(KEY_CANCELABLE, true);
         builder.setCancelable(cancelable);
+        setCancelable(cancelable);
         if (getArguments().containsKey(KEY_TITLE)) {
             builder.setTitle(getArguments().getString(KEY_TITLE));
         }
