@@ -38,11 +38,15 @@ public class ReservationWindowPickerDialog extends DialogFragment {
     }
 
     /**
-     * Builds a new dialog on the currently active activity each time it is called, and
-     * onCreateDialog returns it. With no ticket set, the picker is left unfilled.
+     * Returns the dialog already held by the fragment; otherwise builds a new dialog on the
+     * currently active activity, which onCreateDialog returns. With no ticket set, the picker
+     * is left unfilled.
      */
     @Override
     public Dialog getDialog() {
+        if (super.getDialog() != null) {
+            return super.getDialog();
+        }
         final Activity context = EvrezoApp.getAppComponent().getActivityTracker()
             .getActiveActivity();
 
@@ -111,6 +115,10 @@ public class ReservationWindowPickerDialog extends DialogFragment {
             apply.setOnClickListener(view -> {
                 // The index is looked up in a fresh getValidReservationMinutes call, so that call
                 // must return the same order used to fill the picker.
+                if (ticket == null) {
+                    dismiss();
+                    return;
+                }
                 int indice = options.getValue();
 
                 EvrezoApp.getAppComponent().getSingleTicketModel()
