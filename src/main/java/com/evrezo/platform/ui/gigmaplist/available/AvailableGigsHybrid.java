@@ -108,7 +108,7 @@ public class AvailableGigsHybrid extends BaseMapListHybrid {
     @Override
     protected void addFragments(Bundle savedInstanceState) {
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        FragmentManager manager = getActivity().getSupportFragmentManager();
+        FragmentManager manager = getChildFragmentManager();
 
         // Fragments are restored under the same keys written in onSaveInstanceState. A missing key
         // or a fragment of the wrong type gets a fresh instance.
@@ -266,17 +266,17 @@ public class AvailableGigsHybrid extends BaseMapListHybrid {
         // The fragments are stored before super, and super runs even if storing fails.
         if(outState != null) {
             try {
-                getActivity().getSupportFragmentManager()
+                getChildFragmentManager()
                         .putFragment(outState, "availableWorkList", availableWorkList);
-                getActivity().getSupportFragmentManager()
+                getChildFragmentManager()
                         .putFragment(outState, "availableWorkMap", availableWorkMap);
-                getActivity().getSupportFragmentManager()
+                getChildFragmentManager()
                         .putFragment(outState, "availableListHeader", listHeader);
-                getActivity().getSupportFragmentManager()
+                getChildFragmentManager()
                         .putFragment(outState, "categoryList", categoryList);
-                getActivity().getSupportFragmentManager()
+                getChildFragmentManager()
                         .putFragment(outState, "similarWorkList", similarWorkList);
-                getActivity().getSupportFragmentManager()
+                getChildFragmentManager()
                         .putFragment(outState, "availableBottomNavigation", bottomNavigation);
             } catch (Exception error) {
                 AppLogger.error("AvailableGigsHybrid onSaveInstanceState " + error.toString());
@@ -521,7 +521,7 @@ public class AvailableGigsHybrid extends BaseMapListHybrid {
             this.threadExecutor.cancel(true);
         }
 
-        requestHandler.removeCallbacks(null);
+        requestHandler.removeCallbacksAndMessages(null);
         // Filtering and grouping run in the background; the results are applied on the main thread
         this.threadExecutor = AppThreads.EXECUTORS.submit(() -> {
             List<ILeanTicket> filteredTickets = filtersModel.applyFiltersWithFeatured(currentTickets);
@@ -559,14 +559,15 @@ public class AvailableGigsHybrid extends BaseMapListHybrid {
             });
         });
 
-        try {
-            // Blocks the calling thread for up to 120 seconds waiting for the task. On timeout or
-            // failure the task is cancelled.
-            this.threadExecutor.get(120, TimeUnit.SECONDS);
-        } catch (Exception error) {
-            this.threadExecutor.cancel(true);
-            requestHandler.removeCallbacks(null);
-        }
+        // The task gets up to 120 seconds without blocking the calling thread. On timeout the task
+        // is cancelled.
+        final Future task = this.threadExecutor;
+        requestHandler.postDelayed(() -> {
+            if (!task.isDone()) {
+                task.cancel(true);
+                requestHandler.removeCallbacksAndMessages(null);
+            }
+        }, TimeUnit.SECONDS.toMillis(120));
 
         if(toolbar != null) {
             ((ToolBarGigLists)toolbar).updateFilterStates(this);
