@@ -86,9 +86,11 @@ public class CategoryCard extends RelativeLayout {
         }
 
         // The null check keeps an unknown stringId from unboxing null. In that case the icon is
-        // left as it was.
+        // cleared.
         if (Categories.ICON_TYPES.get(data.stringId) != null)
             icon.setImageResource(Categories.ICON_TYPES.get(data.stringId));
+        else
+            icon.setImageDrawable(null);
         title.setText(data.name);
         description.setText(data.description);
     }
