@@ -255,9 +255,7 @@ public class BaseMapListHybrid extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if(!hidden) {
-            this.updateUis();
-        }
+        this.updateUis();
     }
 
     /**
