@@ -184,6 +184,7 @@ public class ListHeaderWithSort extends BaseFragment {
     OnItemSelectedListener listener = spinner.getOnItemSelectedListener();
     spinner.setOnItemSelectedListener(null);
     spinner.setSelection(position, false);
+    positionMember = position;
     spinner.setOnItemSelectedListener(listener);
   }
 }
