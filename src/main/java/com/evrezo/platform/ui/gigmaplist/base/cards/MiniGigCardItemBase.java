@@ -209,6 +209,7 @@ public class MiniGigCardItemBase extends FrameLayout implements ICard {
         }
 
         locationHeader.setVisibility(GONE);
+        group.setText("");
         groupExtra.setVisibility(GONE);
         distance.setVisibility(GONE);
         timeEstimate.setVisibility(GONE);
