@@ -117,7 +117,7 @@ public class ClusterRenderer extends DefaultClusterRenderer<ClusterItemVo> {
             String str = (ClusterHelper.usePrice(cluster) ? ClusterHelper.getClusterLabelPrice(cluster) : ClusterHelper.getClusterLabelCount(cluster));
             // Below zoom 10.2 the label is always the count, even when prices exist.
             str = zoom < 10.2f ? ClusterHelper.getClusterLabelCount(cluster) : str;
-            return MapConstants.paintTextOnCluster(str, temp, temp.getHeight(), temp.getWidth());
+            return MapConstants.paintTextOnCluster(str, temp, temp.getWidth(), temp.getHeight());
         }
     }
 
@@ -195,13 +195,13 @@ public class ClusterRenderer extends DefaultClusterRenderer<ClusterItemVo> {
         }
 
         protected static String getClusterLabelPrice(Cluster<ClusterItemVo> cluster) {
-            long sum = 0;
+            double sum = 0;
 
             Iterator<ClusterItemVo> iterator = cluster.getItems().iterator();
             while (iterator.hasNext()) {
                 sum += iterator.next().getPrice();
             }
-            return "$" + sum;
+            return "$" + (long) sum;
 
         }
     }
