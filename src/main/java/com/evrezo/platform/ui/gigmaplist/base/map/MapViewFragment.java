@@ -37,8 +37,10 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.maps.android.clustering.Cluster;
 import com.google.maps.android.clustering.ClusterManager;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -168,9 +170,11 @@ public class MapViewFragment extends SupportMapFragment implements MapBaseLayout
             final int nextChunkIndex = chunkEnd >= ticketBeans.length ? ticketBeans.length : chunkEnd;
 
             LatLng position;
-            // This checks the field, not the parameter. Once resetTicketBeans has run, this chunk
-            // and later ones add no items, but they are still scheduled up to the array end.
-            if (this.ticketBeans != null) {
+            final List<ClusterItemVo> items = new ArrayList<>();
+            // This checks that the field still holds this array. Once the field is reset or
+            // replaced, this chunk and later ones add no items, but they are still scheduled up to
+            // the array end.
+            if (this.ticketBeans == ticketBeans) {
                 for (int i = currentChunkIndex; i < nextChunkIndex; i++) {
                     ILeanTicket ticketBean = ticketBeans[i];
 
@@ -181,8 +185,7 @@ public class MapViewFragment extends SupportMapFragment implements MapBaseLayout
                             .getDateScheduled().isEmpty();
                     position = finalizeLocation(location, userLocation, isAnywhere);
                     try {
-                        positions.put(position, true);
-                        clusterManager.addItem(
+                        items.add(
                                 new ClusterItemVo(position, ticketBean.getId(), ticketBean.getPrice(), isAnywhere,
                                         isCrossMark));
                     } catch (Exception e) {
@@ -191,6 +194,12 @@ public class MapViewFragment extends SupportMapFragment implements MapBaseLayout
                 }
             }
             requestHandler.post(() -> {
+                if (this.ticketBeans == ticketBeans) {
+                    for (ClusterItemVo item : items) {
+                        positions.put(item.getPosition(), true);
+                        clusterManager.addItem(item);
+                    }
+                }
                 updateMapPosition();
                 // Static ticket maps are not re-clustered after each chunk.
                 if (mapType.equals(Maptype.INTERACTIVE)) {
@@ -215,21 +224,27 @@ public class MapViewFragment extends SupportMapFragment implements MapBaseLayout
             final int nextChunkIndex = chunkEnd >= aggregationTicketBeans.length ? aggregationTicketBeans.length : chunkEnd;
 
             LatLng position;
-            if (aggregationTicketBeans != null) {
+            final List<ClusterItemVo> items = new ArrayList<>();
+            if (this.aggregationTicketBeans == aggregationTicketBeans) {
                 for (int i = currentChunkIndex; i < nextChunkIndex; i++) {
                     // Sets the position of each location
                     LocationBeanVo location = aggregationTicketBeans[i].getLocation();
                     boolean isAnywhere = isAnywhere(location, userLocation);
                     position = finalizeLocation(location, userLocation, isAnywhere);
                     try {
-                        positions.put(position, true);
-                        clusterManager.addItem(new ClusterItemVo(position, isAnywhere, useSmallMarkerIcon));
+                        items.add(new ClusterItemVo(position, isAnywhere, useSmallMarkerIcon));
                     } catch (Exception e) {
                         AppLogger.error("MapViewFragment drawMapKeys " + e.toString());
                     }
                 }
             }
             requestHandler.post(() -> {
+                if (this.aggregationTicketBeans == aggregationTicketBeans) {
+                    for (ClusterItemVo item : items) {
+                        positions.put(item.getPosition(), true);
+                        clusterManager.addItem(item);
+                    }
+                }
                 updateMapPosition();
                 clusterManager.cluster();
                 if (nextChunkIndex < aggregationTicketBeans.length) {
