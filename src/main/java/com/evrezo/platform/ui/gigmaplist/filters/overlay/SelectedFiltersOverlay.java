@@ -52,6 +52,8 @@ public class SelectedFiltersOverlay extends FlexboxLayout {
 
     private ICallBack<Boolean> removeSimilarCallback;
 
+    private OnClickListener closeListener;
+
     Resources resources;
 
     protected IDateTools dateTools;
@@ -82,18 +84,28 @@ public class SelectedFiltersOverlay extends FlexboxLayout {
 
         // Close leaves similar-tickets mode first. Only when that mode is off does it reset to
         // DEFAULT, and only if a filter event has been received.
-        close.setOnClickListener(view -> {
+        closeListener = view -> {
             if (similarTicketsFilter) {
                 removeSimilarTickets();
             }else if (currentFilterType != null || currentFilter != null) {
                 filtersModel.resetFilter(FiltersModel.FilterType.DEFAULT);
             }
-        });
-        // Registered once, at construction, and unregistered on detach. Nothing registers again on
-        // a later attach.
+        };
+        close.setOnClickListener(closeListener);
+        // Registered at construction, unregistered on detach, and registered again on a later
+        // attach.
         EventBus.getDefault().register(this);
 
         setVisibility(GONE);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        close.setOnClickListener(closeListener);
     }
 
     @Override
