@@ -69,7 +69,7 @@ public class PastGigs extends BaseFragment {
         // Restored children are looked up under the same keys that onSaveInstanceState writes, so
         // those keys must stay in step.
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        FragmentManager mFragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager mFragmentManager = getChildFragmentManager();
 
         if (savedInstanceState != null) {
             pastList = (PastList) mFragmentManager.getFragment(savedInstanceState, "pastList");
@@ -104,9 +104,9 @@ public class PastGigs extends BaseFragment {
         // so that super still runs.
         if (outState != null) {
             try {
-                getActivity().getSupportFragmentManager().putFragment(outState, "pastList", pastList);
-                getActivity().getSupportFragmentManager().putFragment(outState, "listHeader", listHeader);
-                getActivity().getSupportFragmentManager().putFragment(outState, "bottomNavigation", bottomNavigation);
+                getChildFragmentManager().putFragment(outState, "pastList", pastList);
+                getChildFragmentManager().putFragment(outState, "listHeader", listHeader);
+                getChildFragmentManager().putFragment(outState, "bottomNavigation", bottomNavigation);
             } catch (Exception error) {
                 AppLogger.error("PastGigs onSaveInstanceState " + error.toString());
             }
