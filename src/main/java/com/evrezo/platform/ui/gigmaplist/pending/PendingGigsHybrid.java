@@ -42,7 +42,7 @@ public class PendingGigsHybrid extends BaseMapListHybrid {
     @Override
     protected void addFragments(Bundle savedInstanceState) {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        FragmentManager manager = getActivity().getSupportFragmentManager();
+        FragmentManager manager = getChildFragmentManager();
 
         // On restore, the fragments are looked up by the same keys onSaveInstanceState writes, so
         // those keys must match.
@@ -86,10 +86,10 @@ public class PendingGigsHybrid extends BaseMapListHybrid {
         // Save failures are logged rather than thrown, so super.onSaveInstanceState still runs.
         try {
             if (outState != null) {
-                getActivity().getSupportFragmentManager().putFragment(outState, "pendingWorkList", this.pendingWorkList);
-                getActivity().getSupportFragmentManager().putFragment(outState, "pendingWorkMap", this.pendingWorkMap);
-                getActivity().getSupportFragmentManager().putFragment(outState, "pendingListHeader", this.listHeader);
-                getActivity().getSupportFragmentManager().putFragment(outState, "pendingBottomNavigation", this.bottomNavigation);
+                getChildFragmentManager().putFragment(outState, "pendingWorkList", this.pendingWorkList);
+                getChildFragmentManager().putFragment(outState, "pendingWorkMap", this.pendingWorkMap);
+                getChildFragmentManager().putFragment(outState, "pendingListHeader", this.listHeader);
+                getChildFragmentManager().putFragment(outState, "pendingBottomNavigation", this.bottomNavigation);
 
             }
         } catch (Exception e) {
