@@ -120,7 +120,7 @@ public class UpComingWorkList extends ListGigFragment implements IListFragment {
     @Override
     public void hideLoading() {
         loading.setVisibility(View.GONE);
-        // Visibility is decided by the data source length alone. The image and text set in
+        // Visibility is decided by the data source length, and the button also by the filter. The image and text set in
         // updateSource are left as they are.
         if (dataSource.length > 0) {
             errorMsg.setVisibility(View.GONE);
@@ -129,7 +129,7 @@ public class UpComingWorkList extends ListGigFragment implements IListFragment {
         } else {
             errorMsg.setVisibility(View.VISIBLE);
             list.setVisibility(View.GONE);
-            availableGigs.setVisibility(View.VISIBLE);
+            availableGigs.setVisibility(filtersModel.getFilter().isDefault() ? View.VISIBLE : View.GONE);
         }
     }
 }
