@@ -61,7 +61,7 @@ public class UpGigsHybrid extends BaseMapListHybrid {
     @Override
     protected void addFragments(Bundle savedInstanceState) {
         final FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        final FragmentManager fragmentManager = getChildFragmentManager();
 
         if (savedInstanceState != null) {
             // A saved entry can be missing or of another type; instanceof rejects both, and a
@@ -117,10 +117,10 @@ public class UpGigsHybrid extends BaseMapListHybrid {
             // A failure while storing the fragments is only logged; the base state is still saved
             // below.
             try {
-                getActivity().getSupportFragmentManager().putFragment(outState, "upcomingWorkMap", upcomingWorkMap);
-                getActivity().getSupportFragmentManager().putFragment(outState, "upcomingWorkList", upcomingWorkList);
-                getActivity().getSupportFragmentManager().putFragment(outState, "upcomingListHeader", listHeader);
-                getActivity().getSupportFragmentManager().putFragment(outState, "upcomingBottomNavigation", bottomNavigation);
+                getChildFragmentManager().putFragment(outState, "upcomingWorkMap", upcomingWorkMap);
+                getChildFragmentManager().putFragment(outState, "upcomingWorkList", upcomingWorkList);
+                getChildFragmentManager().putFragment(outState, "upcomingListHeader", listHeader);
+                getChildFragmentManager().putFragment(outState, "upcomingBottomNavigation", bottomNavigation);
             } catch (Exception e) {
                 AppLogger.error("UpGigsHybrid onSaveInstanceState " + e.toString());
             }
