@@ -62,9 +62,9 @@ public class EditMode extends RelativeLayout {
 
     @Override
     protected void onAttachedToWindow() {
-        ButterKnife.bind(this, this);
+        unbinder = ButterKnife.bind(this, this);
         super.onAttachedToWindow();
-        setLoadingStatus(false);
+        setLoadingStatus(loading.getVisibility() == VISIBLE);
     }
 
     @Override
