@@ -67,7 +67,7 @@ public class UserAvatar extends RelativeLayout {
   @Override
   protected void onAttachedToWindow() {
     attached = true;
-    ButterKnife.bind(this, this);
+    unbinder = ButterKnife.bind(this, this);
     super.onAttachedToWindow();
     updateData();
   }
