@@ -290,10 +290,14 @@ public class TicketActivity extends EvrezoBaseActivity {
     @Override
     protected void onSaveInstanceState( Bundle outState ) {
         if( outState != null) {
-            // State is saved only once a ticket is loaded. A restore without it gets no ticketIds,
-            // and its source falls back to AVAILABLE.
+            // Once a ticket is loaded its state is saved. Before that, the requested id and source
+            // are saved under the same keys.
             if(ticketBean != null) {
                 setBundle( outState );
+            } else {
+                outState.putString("ticketIds", ticketId);
+                outState.putSerializable("from", from);
+                outState.putString("transitionDir", transitionDir);
             }
         }
         super.onSaveInstanceState( outState );
@@ -674,7 +678,7 @@ public class TicketActivity extends EvrezoBaseActivity {
                     case APPLY:
                         // Anywhere tickets and tickets under 50 miles away go straight to
                         // applying. Farther ones need confirmation first.
-                        if( location.isAnywhere() || milesDistance < 50 ) {
+                        if( location.isAnywhere() || ( milesDistance != -1 && milesDistance < 50 ) ) {
                             applyWithComment();
                         }
                         else if (milesDistance == -1) {
@@ -693,7 +697,7 @@ public class TicketActivity extends EvrezoBaseActivity {
                         break;
                     case OPTIN:
                         // Same distance rule as APPLY, but confirming opts in.
-                        if( location.isAnywhere() || milesDistance < 50 ) {
+                        if( location.isAnywhere() || ( milesDistance != -1 && milesDistance < 50 ) ) {
                             finalizeOptin();
                         }
                         else if (milesDistance == -1) {
@@ -975,6 +979,7 @@ public class TicketActivity extends EvrezoBaseActivity {
         jobsToPost.clear();
 
         final TicketActivity a = this;
+        final TicketVo bean = ticketBean;
         // Load ticket data in a background task
         AppThreads.EXECUTORS.submit(() -> {
 
@@ -983,9 +988,9 @@ public class TicketActivity extends EvrezoBaseActivity {
                 return;
             }
             // Execution data is prepared only for upcoming or editable submitted tickets
-            if ( ticketBean.isUpcoming() || ( ticketBean.getStatus().equals( "SUBMITTED" ) &&
-                     ticketDataHelper.isPastTicketEditable  (ticketBean, false) ) ){
-                ticketExecutionModel.setTicket(ticketBean, true);
+            if ( bean.isUpcoming() || ( bean.getStatus().equals( "SUBMITTED" ) &&
+                     ticketDataHelper.isPastTicketEditable  (bean, false) ) ){
+                ticketExecutionModel.setTicket(bean, true);
             }
             // Update UI when the data is ready
             requestHandler.post(() -> {
