@@ -249,7 +249,6 @@ public class QuestionTasksActivity extends EvrezoBaseActivity {
 
         overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
 
-        summaryScrollPosition = -1;
         // Set here and cleared in onStop, so submit taps are ignored while the activity is
         // stopped.
         submitButton.setOnClickListener(new OnSubmitClicked());
@@ -644,6 +643,7 @@ public class QuestionTasksActivity extends EvrezoBaseActivity {
         if (summaryScrollPosition > 0) {
             summaryView.questionList.scrollToPosition(summaryScrollPosition);
         }
+        summaryScrollPosition = -1;
 
         getSupportActionBar().setTitle(getString(R.string.review_submit));
 
@@ -831,8 +831,8 @@ public class QuestionTasksActivity extends EvrezoBaseActivity {
     private void handleClickNextOnFlatQuestion(boolean goToSummary) {
 
         //init the next
-        nextQuestion = ticketExecutionModel.getRuntimeJs().isEnabled() ? ticketExecutionModel.getNextAvailableQuestion(ticketId, currentQuestion.getStringId()) : nextQuestion;
-        goToSummary = ticketExecutionModel.getRuntimeJs().isEnabled() ? (ticketExecutionModel.getNextAvailableQuestion(ticketId, currentQuestion.getStringId()) == null ? true : false) : goToSummary;
+        nextQuestion = ticketExecutionModel.getRuntimeJs() != null && ticketExecutionModel.getRuntimeJs().isEnabled() ? ticketExecutionModel.getNextAvailableQuestion(ticketId, currentQuestion.getStringId()) : nextQuestion;
+        goToSummary = ticketExecutionModel.getRuntimeJs() != null && ticketExecutionModel.getRuntimeJs().isEnabled() ? (ticketExecutionModel.getNextAvailableQuestion(ticketId, currentQuestion.getStringId()) == null ? true : false) : goToSummary;
         //showError if any
         ErrorVo error = ticketExecutionModel.answerHasError(currentQuestion);
 
@@ -916,7 +916,9 @@ public class QuestionTasksActivity extends EvrezoBaseActivity {
      */
     private void submitTicket() {
 
-        ticketExecutionModel.getRuntimeJs().on(RuntimeJs.ExecutionEvent.TICKET_ON_SUBMIT, null);
+        if (ticketExecutionModel.getRuntimeJs() != null) {
+            ticketExecutionModel.getRuntimeJs().on(RuntimeJs.ExecutionEvent.TICKET_ON_SUBMIT, null);
+        }
         ticketExecutionModel.setTicket(ticket);
 
         QuestionVo[] topLevelQuestions = ticketExecutionModel.getTopLevelQuestionsList();
@@ -964,7 +966,7 @@ public class QuestionTasksActivity extends EvrezoBaseActivity {
 
     private void showTicketSubmissionSuccess(boolean showRating) {
 
-        if (getFragmentManager().findFragmentByTag("ticket_submission_success") == null) {
+        if (getSupportFragmentManager().findFragmentByTag("ticket_submission_success") == null) {
 
             AlertDialogFragment fragment = AlertDialogFragment.newInstance(null, getString(R.string.msg_submit_success), false, false);
             fragment.setPositiveButtonRes(R.string.button_ok);
