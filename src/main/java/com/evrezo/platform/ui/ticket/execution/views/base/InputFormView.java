@@ -140,6 +140,7 @@ public class InputFormView extends BaseFormView {
         Boolean enableInput = question.editable && !ticketSubmissionModel.isTicketSubmitting(question.ticketId);
 
         input.setFocusOnInput( enableInput );
+        input.removeTextChangedListener( textWatcher );
         input.addTextChangedListener( textWatcher );
         // Focus is applied again 500 ms later.
         doubleCheckFocus(enableInput);
@@ -160,9 +161,13 @@ public class InputFormView extends BaseFormView {
         if ( input != null ) {
             input.removeTextChangedListener( textWatcher );
         }
-        // A pending edit is discarded, so text typed in the last 150 ms is not copied into the
+        // A pending edit is applied now, so text typed in the last 150 ms is copied into the
         // answer before saving.
         requestHandler.removeCallbacks(workRunnable);
+        if ( workRunnable != null ) {
+            workRunnable.run();
+            workRunnable = null;
+        }
         return super.onQuit();
     }
 
