@@ -153,6 +153,7 @@ public class ProductBarcodeListItem extends RelativeLayout {
             // Drops the gray tint a reused row may still carry from the placeholder icon.
             productImage.setColorFilter(null);
         }else{
+            Glide.with(getContext()).clear(productImage);
             productImage.setImageResource(R.drawable.vector_icon_description);
             productImage.setColorFilter(ContextCompat.getColor(getContext(), R.color.gray_9));
         }
