@@ -177,7 +177,7 @@ public class QuestionListItem extends FrameLayout {
         }
 
         // Question number
-        if(position % 5 == 0) { //number is visible on every fifth position
+        if(position % 5 == 0 && !newQuestion.type.equals("SUMMARY")) { //number is visible on every fifth position, except for the summary
             questionNo.setVisibility(VISIBLE);
         } else {
             questionNo.setVisibility(INVISIBLE);
