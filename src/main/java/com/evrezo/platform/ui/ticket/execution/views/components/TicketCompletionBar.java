@@ -43,11 +43,20 @@ public class TicketCompletionBar extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this, this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // The null check covers a detach before initView has bound anything.
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
     }
 
