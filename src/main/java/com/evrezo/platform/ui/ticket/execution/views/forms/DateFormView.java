@@ -65,6 +65,7 @@ public class DateFormView extends BaseFormView {
         Calendar calendar = Calendar.getInstance();
         String localDate = dateTools.getFormatedStringForDate(calendar.getTime());
         question.answer.dataItemValue = new String[] {localDate};
+        question.answer.dirty = true;
       }
 
       errorMsg.setVisibility(GONE);
