@@ -225,7 +225,7 @@ public class DateTimeFormView extends BaseFormView {
     String currenntDay = dateElements.shortMonth + " " + dateElements.day + ", " + dateElements.year;
     // The default is used when the date is outside the window or is today, whose label differs.
     dayPicker.setSelectedItemPosition(todaysPosition);
-    for (int i = 0; i <= daysRange; i++) {
+    for (int i = 0; i < datesStr.size(); i++) {
       if(datesStr.get(i).equals(currenntDay)) {
         dayPicker.setSelectedItemPosition(i);
         break;
