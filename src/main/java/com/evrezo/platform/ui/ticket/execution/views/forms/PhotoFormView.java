@@ -184,6 +184,7 @@ public class PhotoFormView extends BaseFormView implements EvrezoBaseActivity.Ph
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        compositeDisposable.clear();
     }
 
     @SuppressWarnings("unused")
@@ -276,8 +277,9 @@ public class PhotoFormView extends BaseFormView implements EvrezoBaseActivity.Ph
                 // Shows an error when EXIF is missing, or when location was refused and the
                 // subscription makes the geofence mandatory. Otherwise it only warns on bad
                 // quality.
-                if (!hasNoExif && (!hasNoLocation || !ticketVo.getSubscriptionData()
-                        .getGeofenceMandatory())) {
+                if (!hasNoExif && (!hasNoLocation || ticketVo == null
+                        || ticketVo.getSubscriptionData() == null
+                        || !ticketVo.getSubscriptionData().getGeofenceMandatory())) {
                     thumb.showError(false);
                     thumb.showWarning(question.answer.isBadQuality(vo));
                     thumb.setWarningClickListener(view -> {
@@ -571,6 +573,9 @@ public class PhotoFormView extends BaseFormView implements EvrezoBaseActivity.Ph
             final TicketVo ticketVo = database.getTicket(question.ticketId);
             // Returns without saving; photos appended so far stay only in the in-memory answer.
             if (ticketVo == null) {
+                if (requestCode == 4) {
+                    loadingView.setVisibility(View.GONE);
+                }
                 return;
             }
             photoUrlVoList.add(vo);
