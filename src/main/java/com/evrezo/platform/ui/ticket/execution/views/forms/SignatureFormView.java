@@ -113,11 +113,10 @@ public class SignatureFormView extends BaseFormView
 		}
 
 		File photo;
-		// With no stored path, a new random name is used under the public Pictures directory.
+		// With no stored path, a new random name is used under the app's private files directory.
 		// Otherwise the existing file is overwritten, so later strokes reuse one file.
 		if (this.signature.getSignaturePath().contentEquals("")) {
-			File directory = Environment.getExternalStoragePublicDirectory(
-					Environment.DIRECTORY_PICTURES);
+			File directory = getContext().getFilesDir();
 
 			photo = new File(directory, UUID.randomUUID() + ".jpg");
 		} else {
@@ -218,7 +217,8 @@ public class SignatureFormView extends BaseFormView
 			RequestListener requestListener = new RequestListener<Drawable>() {
 				@Override
 				public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-
+					clear.setEnabled(question.editable);
+					animSavingLoading.setVisibility(GONE);
 					return false;
 				}
 
