@@ -168,8 +168,8 @@ public class TicketCommentsDetails extends LinearLayout {
     // ===========================================================
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TicketCommentsModel.AddEvent event) {
-        // Not filtered by ticket. STARTED locks input while posting, and only SUCCEEDED unlocks
-        // it; any other type leaves the field disabled.
+        // Not filtered by ticket. STARTED locks input while posting; SUCCEEDED clears and unlocks
+        // it, and any other type unlocks it keeping the text so it can be retried.
         switch (event.type) {
             case STARTED:
                 enableAddComment(false);
@@ -183,6 +183,8 @@ public class TicketCommentsDetails extends LinearLayout {
                 enableAddComment(false);
                 break;
             default:
+                commentEdit.setEnabled(true);
+                enableAddComment(commentEdit.getText().toString().trim().length() > 2);
                 break;
         }
     }
