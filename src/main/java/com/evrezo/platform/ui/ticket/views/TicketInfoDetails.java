@@ -244,7 +244,7 @@ public class TicketInfoDetails extends LinearLayout {
         // Shown for about 70% of available crowdsource tickets. The count comes at random from the
         // table below, weighted toward small numbers, and is not read from the ticket.
         if (ticket.isAvailable() && EvrezoApp.getAppComponent().getSessionModel().getOrg().isCrowdsource() && Math.random() > .3) {
-            int randomIndex = (int) (Math.random() * 19);
+            int randomIndex = (int) (Math.random() * 20);
             int[] randomNumbers = {1, 1, 1, 1, 1, 2, 2, 2, 2, 3, 3, 3, 3, 3, 4, 4, 4, 5, 5, 6};
             int numOthers = randomNumbers[randomIndex];
 
