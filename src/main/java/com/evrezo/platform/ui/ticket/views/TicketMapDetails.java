@@ -95,6 +95,7 @@ public class TicketMapDetails extends LinearLayout {
         ArrayList<String> addressLines = ticketData.getLocation().getLocationAddressLines();
 
         address.setText(addressLines.get(0));
+        address2.setText("");
 
         if (addressLines.size() > 1) {
             String address2Txt = "";
@@ -119,7 +120,7 @@ public class TicketMapDetails extends LinearLayout {
                 try {
                     // Collapses empty address parts. For example, "1 Main St, , Springfield"
                     // becomes "1 Main St, Springfield".
-                    String geoString = String.format(Locale.ENGLISH, ticketData.getLocation().getFormatedAddress().replace(", ,", ","));
+                    String geoString = ticketData.getLocation().getFormatedAddress().replace(", ,", ",");
                     // Maps opens only when the context is an AppCompatActivity. Otherwise the tap
                     // is just logged.
                     AppCompatActivity activity = (AppCompatActivity) getContext();
