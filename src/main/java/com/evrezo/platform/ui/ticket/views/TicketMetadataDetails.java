@@ -118,6 +118,15 @@ public class TicketMetadataDetails extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        attachmentsManager = EvrezoApp.getAppComponent().getCachedFileManager();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         ticketData = null;
@@ -138,7 +147,7 @@ public class TicketMetadataDetails extends LinearLayout {
             // also list the first ticket's attachments.
             attachList.clear();
             attachmentToOpen = null;
-            requestHandler.removeCallbacks(null);
+            requestHandler.removeCallbacksAndMessages(null);
             requestHandler.post(this::subscriptionInfo);
             requestHandler.post(this::updateRequirements);
             requestHandler.post(this::updateMoreInfo);
@@ -166,13 +175,14 @@ public class TicketMetadataDetails extends LinearLayout {
     }
 
     /**
-     * Joins the "Name" of each fulfillment entry with ", " and appends the result to the text
-     * already in requirements. For example, [{Name:A}, {Name:B}] gives "A, B", and [{Name:A}, {},
+     * Joins the "Name" of each fulfillment entry with ", " and shows the result in requirements,
+     * replacing any earlier text. For example, [{Name:A}, {Name:B}] gives "A, B", and [{Name:A}, {},
      * {Name:C}] gives "A, , C", because the separator is added even when an entry has no name.
      * Each entry must be a HashMap. The block stays hidden when the list is null or empty.
      */
     private void updateRequirements() {
         fullfilmentBlock.setVisibility(View.GONE);
+        requirements.setText("");
         SubscriptionMetadataVo subscriptionMetadataVo = ticketData.getSubscriptionData();
         if (subscriptionMetadataVo != null) {
             LinkedList fulfilments = subscriptionMetadataVo.getFulfillment();
