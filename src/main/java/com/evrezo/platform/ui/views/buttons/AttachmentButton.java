@@ -84,6 +84,7 @@ public class AttachmentButton extends LinearLayout {
         this.data = data;
 
         filename.setText(data.getFileName());
+        filename.setVisibility(VISIBLE);
         imgHolder.setVisibility(GONE);
 
         if (data.isPdf()) {
