@@ -51,6 +51,7 @@ public class ValidableEditText extends AppCompatEditText {
     public void setEnabled(boolean enabled) {
         int txtColor;
         Drawable drawable;
+        Context context = getContext();
 
         super.setEnabled(enabled);
 
