@@ -99,6 +99,7 @@ public class ToolBarBackOnly extends ToolBarBase {
         // do nothing.
         if (this.unbinder != null) {
             this.unbinder.unbind();
+            this.unbinder = null;
         }
         super.onDetachedFromWindow();
     }
