@@ -81,10 +81,21 @@ public class ToolBarCalendar extends ToolBarBase {
      * Lifecycle
      */
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.unbinder == null) {
+            this.unbinder = ButterKnife.bind(this, this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // After this the bound fields are null, and setTitle or selectOption throws.
-        this.unbinder.unbind();
+        // Until the next attach the bound fields are null, and setTitle or selectOption throws.
+        if (this.unbinder != null) {
+            this.unbinder.unbind();
+            this.unbinder = null;
+        }
     }
 
     /**
