@@ -35,9 +35,12 @@ public class BackupFiles {
             File gpxfile = new File(directory, filename);
             FileOutputStream writer = new FileOutputStream(gpxfile, false);
 
-            writer.write(backup.getBytes());
-            writer.flush();
-            writer.close();
+            try {
+                writer.write(backup.getBytes());
+                writer.flush();
+            } finally {
+                writer.close();
+            }
             return true;
         } catch (IOException e) {
             AppLogger.error("BackupFiles writeToFile failed: " + e.toString());
@@ -85,11 +88,13 @@ public class BackupFiles {
 
                 // readLine drops line terminators, so the lines are joined with no newlines
                 // between them.
-                while ( (receiveString = bufferedReader.readLine()) != null ) {
-                    stringBuilder.append(receiveString);
+                try {
+                    while ( (receiveString = bufferedReader.readLine()) != null ) {
+                        stringBuilder.append(receiveString);
+                    }
+                } finally {
+                    inputStream.close();
                 }
-
-                inputStream.close();
                 backup = stringBuilder.toString();
             }
         }
