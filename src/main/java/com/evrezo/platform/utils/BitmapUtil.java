@@ -19,7 +19,7 @@ public class BitmapUtil {
         BitmapFactory.decodeFile(pathName, options);
         int width = options.outWidth;
         int height = options.outHeight;
-        int inSampleSize = (reqWidth > 0 || reqHeight > 0) ? Math.min(width / reqWidth, height / reqHeight) : 1;
+        int inSampleSize = (reqWidth > 0 && reqHeight > 0) ? Math.min(width / reqWidth, height / reqHeight) : 1;
         options.inJustDecodeBounds = false;
         options.inSampleSize = inSampleSize;
         options.inPurgeable = true;
@@ -55,8 +55,10 @@ public class BitmapUtil {
 
         // "RECREATE" THE NEW BITMAP
         Bitmap resizedBitmap = Bitmap.createBitmap(bmp, 0, 0, width, height, matrix, false);
-        // The source bitmap is recycled, so callers must not use bmp after this returns.
-        bmp.recycle();
+        // The source bitmap is recycled unless it is itself returned, so callers must not use bmp after this returns.
+        if (resizedBitmap != bmp) {
+            bmp.recycle();
+        }
         return resizedBitmap;
     }
 }
