@@ -37,6 +37,7 @@ public class FragmentUtil {
       Fragment prev = fragmentManager.findFragmentByTag(tag);
       if (prev != null) {
         ft.remove(prev).commitAllowingStateLoss();
+        ft = fragmentManager.beginTransaction();
       }
       dialogFragment.show(ft, tag);
     } catch (Exception e) {
