@@ -305,10 +305,10 @@ public class IntentUtil implements IIntentUtil {
             intent.putExtra(Intent.EXTRA_EMAIL, addresses);
         }
         if (cc != null) {
-            intent.putExtra(Intent.EXTRA_CC, cc);
+            intent.putExtra(Intent.EXTRA_CC, withoutMailto(cc));
         }
         if (bcc != null) {
-            intent.putExtra(Intent.EXTRA_BCC, bcc);
+            intent.putExtra(Intent.EXTRA_BCC, withoutMailto(bcc));
         }
         if (subject != null) {
             intent.putExtra(Intent.EXTRA_SUBJECT, subject);
@@ -317,6 +317,14 @@ public class IntentUtil implements IIntentUtil {
             intent.putExtra(Intent.EXTRA_TEXT, body);
         }
         startOutside(activity, intent);
+    }
+
+    private String[] withoutMailto(String[] recipients) {
+        String[] addresses = new String[recipients.length];
+        for (int i = 0; i < recipients.length; i++) {
+            addresses[i] = recipients[i].startsWith("mailto:") ? recipients[i].substring("mailto:".length()) : recipients[i];
+        }
+        return addresses;
     }
 
     private void launchFilterActivity(Activity activity, boolean isAvailableWork) {
