@@ -1,5 +1,6 @@
 package com.evrezo.platform.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -19,7 +20,13 @@ public class KeyboardUtils {
     public static void showSoftKeyboard(Context context, boolean force) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.toggleSoftInput(force ? InputMethodManager.SHOW_FORCED : InputMethodManager.SHOW_IMPLICIT, 0);
+            int flags = force ? InputMethodManager.SHOW_FORCED : InputMethodManager.SHOW_IMPLICIT;
+            View focused = context instanceof Activity ? ((Activity) context).getCurrentFocus() : null;
+            if (focused != null) {
+                imm.showSoftInput(focused, flags);
+            } else {
+                imm.toggleSoftInput(flags, 0);
+            }
         }
     }
 }
