@@ -69,6 +69,9 @@ public class PhotoIntentUtil implements IPhotoIntentUtil {
 			outChannel = new FileOutputStream(dstFile).getChannel();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			if (inChannel != null)
+				inChannel.close();
+			throw e;
 		}
 
 		try {
@@ -177,7 +180,8 @@ public class PhotoIntentUtil implements IPhotoIntentUtil {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
 		// Without storage permission the file is null. The intent then goes out without
-		// EXTRA_OUTPUT, and absolutePath keeps its previous value.
+		// EXTRA_OUTPUT, and absolutePath stays cleared.
+		absolutePath = null;
 		File file = getCaptureFile();
 		if (file != null) {
 			// Stored so processResult can return this path when the camera reports back.
@@ -290,13 +294,13 @@ public class PhotoIntentUtil implements IPhotoIntentUtil {
 
 		if (dstFile != null) {
 			try {
-				// If the copy fails, the error is logged and the destination File is still
-				// returned.
+				// If the copy fails, the error is logged and null is returned.
 				dstFile = exportFile(file, dstFile);
 			} catch (IOException e) {
 				AppLogger.error("PhotoIntentUtil moveToPictureFolder " + e.getMessage());
 
 				e.printStackTrace();
+				return null;
 			}
 			return dstFile;
 		}
