@@ -35,8 +35,10 @@ public class TicketFilterUtil implements ITicketFilterUtil {
 		// Sorts in place, earliest deadline first. It clears the group header that
 		// sortTicketsByLocation may have set on both compared tickets.
 		Collections.sort(tickets, (t1, t2) -> {
-			if (t1 == null || t1.isRecycled() || t2 == null || t2.isRecycled()) {
-				return 0;
+			final boolean r1 = t1 == null || t1.isRecycled();
+			final boolean r2 = t2 == null || t2.isRecycled();
+			if (r1 || r2) {
+				return Boolean.compare(r1, r2);
 			}
 
 			t1.setFilteredGroupHeader(null);
@@ -167,10 +169,10 @@ public class TicketFilterUtil implements ITicketFilterUtil {
 
 		Collections.sort(tickets, (t1, t2) ->
 		{
-			t1.setFilteredGroupHeader(null);
 			if (t1 == null || t1.isRecycled() || t2 == null || t2.isRecycled()) {
 				return 0;
 			}
+			t1.setFilteredGroupHeader(null);
 			t2.setFilteredGroupHeader(null);
 			return (Long.compare(t1.getStartDateLong(), t2.getStartDateLong()));
 		});
