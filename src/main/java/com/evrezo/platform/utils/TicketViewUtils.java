@@ -203,22 +203,33 @@ public class TicketViewUtils implements ITicketViewUtils {
 
 		DateElementsVo vo = getDateElements(context, date);
 
-		if (vo.ampm.toUpperCase().equals("AM")) {
+		boolean is24HourFormat = EvrezoApp.getAppComponent().getDateTools().is24HourFormat(context);
+		String hours = vo.hours;
+
+		if (!is24HourFormat && vo.ampm.toUpperCase().equals("AM")) {
 			format = context.getString(R.string.time_am);
-		} else if (vo.ampm.toUpperCase().equals("PM")) {
+		} else if (!is24HourFormat && vo.ampm.toUpperCase().equals("PM")) {
 			format = context.getString(R.string.time_pm);
 		} else {
 			// set 24 hours format by default
-			EvrezoApp.getAppComponent().getDateTools().is24HourFormat(context);
 			format = context.getString(R.string.time_24h);
+			hours = to24Hours(vo);
 
 		}
 
-		// hours is the 12-hour "hh" value. The vo is returned to the pool, so callers must not
-		// keep it.
-		String toRet = String.format(format, vo.hours, vo.mins);
+		// hours is the 12-hour "hh" value, or the 24-hour value for the 24-hour format. The vo is
+		// returned to the pool, so callers must not keep it.
+		String toRet = String.format(format, hours, vo.mins);
 		DateElementsVoPool.recycle(vo);
 		return toRet;
+	}
+
+	private static String to24Hours(DateElementsVo vo) {
+		int h = Integer.parseInt(vo.hours) % 12;
+		if (vo.ampm.toUpperCase().equals("PM")) {
+			h += 12;
+		}
+		return String.format(Locale.US, "%02d", h);
 	}
 
 	/**
@@ -268,8 +279,11 @@ public class TicketViewUtils implements ITicketViewUtils {
 
 		boolean is24HourFormat = EvrezoApp.getAppComponent().getDateTools().is24HourFormat(context);
 
+		String hours = vo.hours;
+
 		if (is24HourFormat) {
 			format = context.getString(context.getResources().getIdentifier("date_24h", "string", context.getPackageName()));
+			hours = to24Hours(vo);
 		} else {
 			if (vo.ampm.toUpperCase().equals("AM")) {
 				format = context.getString(context.getResources().getIdentifier("date_am", "string", context.getPackageName()));
@@ -281,7 +295,7 @@ public class TicketViewUtils implements ITicketViewUtils {
 		}
 		// Arguments in order: short month, day, year, hours, mins. The vo goes back to the pool,
 		// so the caller must not use it afterwards.
-		String toRet = String.format(format, vo.shortMonth, vo.day, vo.year, vo.hours, vo.mins);
+		String toRet = String.format(format, vo.shortMonth, vo.day, vo.year, hours, vo.mins);
 		DateElementsVoPool.recycle(vo);
 		return toRet;
 	}
