@@ -13,6 +13,7 @@ import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Cancellable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class RxUtils {
@@ -130,11 +131,9 @@ public class RxUtils {
                 final ObservableList.OnListChangedCallback callback = new ObservableList.OnListChangedCallback() {
                     private void onListChanged(ObservableList changedList) {
                         if (list == changedList) {
-                            // subList returns a view backed by the list, not a copy. Subscribers
-                            // see later edits, and after a structural change such as an insert,
-                            // the view's behaviour is undefined. The range 0 to size covers the
-                            // whole list, so an empty list yields an empty view.
-                            emitter.onNext(list.subList(0, changedList.size()));
+                            // A copy of the list is emitted, so subscribers do not see later
+                            // edits. An empty list yields an empty copy.
+                            emitter.onNext(new ArrayList<T>(list));
                         }
                     }
                     @Override
