@@ -96,14 +96,18 @@ public class DeviceCalendarProvider extends ContentProvider {
     public Uri insert(Uri uri, ContentValues values) {
         switch (MATCHER.match(uri)) {
             case CALENDARS:
-                return ContentUris.withAppendedId(CalendarContract.Calendars.CONTENT_URI,
+                Uri calendar = ContentUris.withAppendedId(CalendarContract.Calendars.CONTENT_URI,
                         helper.getWritableDatabase().insertOrThrow("Calendars", null, values));
+                getContext().getContentResolver().notifyChange(uri, null);
+                return calendar;
             case EVENTS:
                 if (!values.containsKey(CalendarContract.Events.CALENDAR_ID) || !values.containsKey(CalendarContract.Events.DTSTART)) {
                     throw new IllegalArgumentException("An event needs calendar_id and dtstart");
                 }
-                return ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI,
+                Uri event = ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI,
                         helper.getWritableDatabase().insertOrThrow("Events", null, values));
+                getContext().getContentResolver().notifyChange(uri, null);
+                return event;
             default:
                 throw new IllegalArgumentException("Cannot insert into " + uri);
         }
@@ -111,12 +115,20 @@ public class DeviceCalendarProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return helper.getWritableDatabase().update(table(uri), values, where(uri, selection), selectionArgs);
+        int count = helper.getWritableDatabase().update(table(uri), values, where(uri, selection), selectionArgs);
+        if (count > 0) {
+            getContext().getContentResolver().notifyChange(uri, null);
+        }
+        return count;
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return helper.getWritableDatabase().delete(table(uri), where(uri, selection), selectionArgs);
+        int count = helper.getWritableDatabase().delete(table(uri), where(uri, selection), selectionArgs);
+        if (count > 0) {
+            getContext().getContentResolver().notifyChange(uri, null);
+        }
+        return count;
     }
 
     @Override
