@@ -238,7 +238,7 @@ public class RegisterViewModel extends NavViewModel {
             // An existing verification also proceeds to sign-up. Note that the last name is passed
             // before the first name.
             case SUCCEEDED: {
-                registrationModel.completeSignUp(email.get().trim(), password.get().trim(), lastName.get().trim(), firstName.get().trim());
+                registrationModel.completeSignUp(email.get().trim(), password.get(), lastName.get().trim(), firstName.get().trim());
             }
             break;
             case DENIED:
