@@ -198,7 +198,7 @@ public class DeviceLocationManager implements IDeviceLocationManager {
                     );
 
                     //  store the location details
-                    if (location == null) {
+                    if (location == null || isMockSettingsOn(location)) {
                         continue;
                     }
                     saveLocationUpdate(location);
