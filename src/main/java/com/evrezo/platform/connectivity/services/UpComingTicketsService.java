@@ -352,6 +352,11 @@ public class UpComingTicketsService extends IntentService implements ICallBackLi
                 if (recordsCount > 10) {
                     queue.add(getCallState(1, 1));
                 }
+            } else {
+                ApiError apiError = new ApiError();
+                apiError.setGwError(LOADING_ERROR);
+                processError(apiError);
+                return;
             }
         } catch (IOException e1) {
             // On a network failure the receiver is sent ERROR with LOADING_ERROR.
