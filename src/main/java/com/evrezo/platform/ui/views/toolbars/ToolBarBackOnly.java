@@ -94,9 +94,16 @@ public class ToolBarBackOnly extends ToolBarBase {
      * Lifecycle
      */
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.unbinder == null) {
+            this.unbinder = ButterKnife.bind(this, this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
-        // After unbind the bound fields are null. setTitle then throws, while the loading methods
-        // do nothing.
+        // After unbind the bound fields are null until the toolbar is attached again.
         if (this.unbinder != null) {
             this.unbinder.unbind();
             this.unbinder = null;

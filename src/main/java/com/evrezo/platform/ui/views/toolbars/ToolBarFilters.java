@@ -88,10 +88,21 @@ public class ToolBarFilters extends Toolbar {
      * Lifecycle
      */
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.unbinder == null) {
+            this.unbinder = ButterKnife.bind(this, this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // After this the bound fields are null, and setTitle throws.
-        this.unbinder.unbind();
+        // After this the bound fields are null until the toolbar is attached again.
+        if (this.unbinder != null) {
+            this.unbinder.unbind();
+            this.unbinder = null;
+        }
     }
 
 

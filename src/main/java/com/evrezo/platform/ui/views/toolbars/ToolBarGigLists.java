@@ -114,11 +114,21 @@ public class ToolBarGigLists extends ToolBarBase {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this, this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Bound views are null after this, and a binding can be cleared only once. A second unbind
-        // throws IllegalStateException.
-        unbinder.unbind();
+        // Bound views are null after this until the toolbar is attached again.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**

@@ -72,10 +72,21 @@ public class ToolBarSection extends ToolBarBase {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this, this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Bound views are null after this, and a second unbind throws.
-        unbinder.unbind();
+        // Bound views are null after this until the toolbar is attached again.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
