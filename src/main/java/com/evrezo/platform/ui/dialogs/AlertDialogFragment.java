@@ -126,6 +126,7 @@ public class AlertDialogFragment extends DialogFragment implements IDialogFragme
             alertBuilder.setTitle(getArguments().getString(KEY_TITLE));
         }
         boolean cancelable = getArguments().getBoolean(KEY_CANCELABLE, true);
+        setCancelable(cancelable);
         if (getArguments().getString(KEY_HTML_MESSAGE) != null) {
             HtmlTextView htmlTextView = new HtmlTextView(activity);
             // Horizontal padding is dp_30, top padding is dp_15, and bottom padding is 0.

@@ -110,6 +110,7 @@ public class SupportAlertDialogFragment extends DialogFragment {
         builder.setCancelable(
             getArguments().getBoolean(KEY_CANCELABLE, true)
         );
+        setCancelable(getArguments().getBoolean(KEY_CANCELABLE, true));
 
         // The positive button is always present and closes the dialog even when no positive
         // listener is set.
