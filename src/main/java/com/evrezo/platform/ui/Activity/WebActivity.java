@@ -135,12 +135,14 @@ public class WebActivity extends EvrezoBaseActivity {
                 // Asks for twice the required storage, but only if that fits in one eighth of the
                 // memory class in bytes. For example, a memory class of 128 gives a cap of
                 // 16,777,216 bytes. A 10 MB need becomes a 20 MB request, which is over the cap,
-                // so updateQuota is never called.
+                // so the quota stays as it is.
                 long newQuota = aRequiredStorage * 2;
 
                 if (newQuota <= (EvrezoApp.getDeviceMemoryClass() * 1024 * 1024) /
                         MAX_HEAP_FRACTION_FOR_WEB_CACHE )
                     aQuotaUpdater.updateQuota(newQuota);
+                else
+                    aQuotaUpdater.updateQuota(aQuota);
             }
 
             @Override
