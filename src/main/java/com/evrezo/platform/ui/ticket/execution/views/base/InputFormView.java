@@ -16,7 +16,6 @@ import com.evrezo.platform.data.vos.execution.QuestionVo;
 import com.evrezo.platform.ui.views.inputs.ValidableEditText;
 import com.evrezo.platform.utils.AppLogger;
 
-import java.util.Timer;
 
 /**
  * Extends {@link BaseFormView} with a text input; contains common methods
@@ -176,7 +175,6 @@ public class InputFormView extends BaseFormView {
      */
     protected class InputTextWatcher implements TextWatcher {
 
-        private Timer timer = new Timer();
         private final long delay = 250;
 
         protected InputTextWatcher() {
