@@ -556,7 +556,7 @@ public class TicketActivity extends EvrezoBaseActivity {
     }
 
     protected void setUpTicket() {
-        requestHandler.removeCallbacks( null );
+        requestHandler.removeCallbacksAndMessages( null );
         // The setup runs on the handler 10 ms later. It is dropped if a stop clears the handler
         // first, and it does nothing if another activity became active meanwhile.
         requestHandler.postDelayed( () -> {
@@ -959,7 +959,7 @@ public class TicketActivity extends EvrezoBaseActivity {
             toolbar.hideLoading();
         }
 
-        requestHandler.removeCallbacks( null );
+        requestHandler.removeCallbacksAndMessages( null );
         int delay = 0;
         final int PAUSE = 30;
 
