@@ -928,7 +928,7 @@ public class QuestionTasksActivity extends EvrezoBaseActivity {
     private void showTicketSubmissionError(TicketSubmissionModel.TicketSubmittedEvent event) {
         // The tag check keeps repeated failures from stacking dialogs. A retry resubmits without
         // firing the submit script event again.
-        if (getFragmentManager().findFragmentByTag("ticket_submission_error") == null) {
+        if (getSupportFragmentManager().findFragmentByTag("ticket_submission_error") == null) {
             String msg;
 
             if (event.msg != null) {
