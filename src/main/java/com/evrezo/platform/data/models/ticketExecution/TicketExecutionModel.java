@@ -480,9 +480,10 @@ public class TicketExecutionModel implements ITicketExecutionModel
     @Override
     public boolean isTopLevel(String ticketId, String questionId)
     {
-        for(int i = 0; i < getTopLevelQuestionsList().length; i++)
+        QuestionVo[] topLevel = getTopLevelQuestionsList();
+        for(int i = 0; i < topLevel.length; i++)
         {
-            if(questionsList[i].getStringId().equals(questionId))
+            if(topLevel[i].getStringId().equals(questionId))
                 return true;
         }
         return false;
@@ -491,10 +492,11 @@ public class TicketExecutionModel implements ITicketExecutionModel
     @Override
     public QuestionVo getTopLevelForNested(String ticketId, String nestedQuestionId)
     {
-        for(int i = 0; i < getTopLevelQuestionsList().length; i++)
+        QuestionVo[] topLevel = getTopLevelQuestionsList();
+        for(int i = 0; i < topLevel.length; i++)
         {
-            if(questionsList[i].childrenQuestionMap != null && questionsList[i].childrenQuestionMap.containsKey(nestedQuestionId))
-                return getQuestion(ticketId, questionsList[i].getStringId());
+            if(topLevel[i].childrenQuestionMap != null && topLevel[i].childrenQuestionMap.containsKey(nestedQuestionId))
+                return getQuestion(ticketId, topLevel[i].getStringId());
         }
         return null;
     }
