@@ -189,7 +189,7 @@ public class TicketSubmissionModel implements ITicketSubmissionModel {
         return dataItems;
     }
 
-    private String getQuestionNumber(DataItemVo dataItemVo) {
+    private String getQuestionNumber(TicketVo ticket, DataItemVo dataItemVo) {
         DataTypeVo dataTypeVo = new DataTypeVo();
         dataTypeVo.buildFromStringId(dataItemVo.getStringId());
         ITicketExecutionModel ticketExecutionModel = EvrezoApp.getAppComponent().getTicketExecutionModel();
@@ -255,7 +255,7 @@ public class TicketSubmissionModel implements ITicketSubmissionModel {
                 // and dirty but incomplete and not on the server means unsaved.
                 boolean notSaved = !((!item.isCompleted() && !item.dirty) || (item.isSavedOnServer()));
                 if (itemNeedToSubmitted && notSaved) {
-                    String questionNumber = getQuestionNumber(item);
+                    String questionNumber = getQuestionNumber(ticket, item);
                     QuestionVo questionVo = ticketExecutionModel.getQuestion(ticket.getId(), item.getStringId());
 
                     String message = String.format(context.getString(R.string.question_unsaved), questionNumber + " - " + questionVo.getQuestionTitle());
@@ -466,7 +466,7 @@ public class TicketSubmissionModel implements ITicketSubmissionModel {
             // unanswered.
             boolean notCompleted = (!item.isCompleted() && item.required);
             if (itemNeedToSubmitted && notCompleted) {
-                String questionNumber = getQuestionNumber(item);
+                String questionNumber = getQuestionNumber(ticket, item);
                 QuestionVo questionVo = ticketExecutionModel.getQuestion(ticket.getId(), item.getStringId());
 
                 String message = String.format(context.getString(R.string.question_unsanswered), questionNumber + " - " + questionVo.getQuestionTitle());
@@ -622,7 +622,7 @@ public class TicketSubmissionModel implements ITicketSubmissionModel {
                     // becomes 0, so a missing template_id gives, for example, "12_34_0".
                     String dataTypeStringId = getId((String) errorMap.get("data_type_id")) + "_" + getId((String) errorMap.get("observation_target_id")) + "_" + getId((String) errorMap.get("template_id"));
                     QuestionVo questionVo = ticketExecutionModel.getQuestion(ticket.getId(), dataTypeStringId);
-                    String questionNumber = questionVo != null ? getQuestionNumber(questionVo.answer) : null;
+                    String questionNumber = questionVo != null ? getQuestionNumber(ticket, questionVo.answer) : null;
                     // If the question or its title cannot be found, the generic server message
                     // below is used instead.
                     if (questionNumber != null && questionVo != null && questionVo.getQuestionTitle() != null && !questionVo.getQuestionTitle().isEmpty()) {
