@@ -74,6 +74,7 @@ public class TicketJs implements IParentJsListener {
     public void initializeState() {
         V8Array params = new V8Array(runtime).push("ticket");
         ticketState = runtime.executeStringFunction("toJson", params);
+        params.release();
         questionsJs.initializeState();
         runtime.executeVoidFunction("initMetadata", null);
     }
@@ -85,8 +86,10 @@ public class TicketJs implements IParentJsListener {
     public boolean updateState() {
         V8Array ticketParams = new V8Array(runtime).push("ticket");
         String currentTicketState = runtime.executeStringFunction("toJson", ticketParams);
+        ticketParams.release();
         V8Array questionsParams = new V8Array(runtime).push("questions");
         String currentQuestionsStates = runtime.executeStringFunction("toJson", questionsParams);
+        questionsParams.release();
 
         boolean ticketUpdated = !ticketState.equals(currentTicketState);
         ticketState = currentTicketState;
@@ -106,8 +109,11 @@ public class TicketJs implements IParentJsListener {
 
     public void on(String eventName, V8Function handler) {
         // twin() keeps a separate handle to the script function. Registering the same event name
-        // again replaces the earlier handler.
-        eventMap.put(eventName, handler.twin());
+        // again replaces the earlier handler, whose twin is released.
+        V8Function previous = eventMap.put(eventName, handler.twin());
+        if (previous != null) {
+            previous.release();
+        }
     }
 
     public void trigger(String eventName, Object... params) {
@@ -128,8 +134,8 @@ public class TicketJs implements IParentJsListener {
         if (eventMap.containsKey(eventName)) {
             eventMap.get(eventName).executeVoidFunction("call", v8Params);
             updateState();
-            v8Params.release();
         }
+        v8Params.release();
     }
 
     public void updateQuestion(QuestionVo questionVo) {
@@ -149,6 +155,9 @@ public class TicketJs implements IParentJsListener {
         questionsJs.dispose();
         questionsJs = null;
         ticketState = null;
+        for (V8Function handler : eventMap.values()) {
+            handler.release();
+        }
         eventMap.clear();
         if (!ticketjs.isReleased()) {
             String[] ticketObjKeyList = ticketjs.getKeys();
