@@ -666,8 +666,10 @@ public class SchedulerModel implements ISchedulerModel {
 
 	@Override
 	public void clearModel() {
-		blockedDates.clear();
-		scheduledDates.clear();
+		synchronized (scheduledDates) {
+			blockedDates.clear();
+			scheduledDates.clear();
+		}
 		fullBlocks.clear();
 		partialBlocks.clear();
 		schedules = new ScheduleVo[0];
