@@ -90,8 +90,10 @@ public class TicketFilterUtil implements ITicketFilterUtil {
 		final double lat = userLocation.latitude;
 		final double lng = userLocation.longitude;
 		Collections.sort(tickets, (t1, t2) -> {
-			if (t1 == null || t1.isRecycled() || t2 == null || t2.isRecycled()) {
-				return 0;
+			final boolean r1 = t1 == null || t1.isRecycled();
+			final boolean r2 = t2 == null || t2.isRecycled();
+			if (r1 || r2) {
+				return Boolean.compare(r1, r2);
 			}
 			return Double.compare(t1.getDistanceFrom(lat, lng), t2.getDistanceFrom(lat, lng));
 		});
@@ -101,8 +103,10 @@ public class TicketFilterUtil implements ITicketFilterUtil {
 	public void sortTicketsByEarnings(List<? extends ILeanTicket> tickets) {
 
 		Collections.sort(tickets, (t1, t2) -> {
-			if (t1 == null || t1.isRecycled() || t2 == null || t2.isRecycled()) {
-				return 0;
+			final boolean r1 = t1 == null || t1.isRecycled();
+			final boolean r2 = t2 == null || t2.isRecycled();
+			if (r1 || r2) {
+				return Boolean.compare(r1, r2);
 			}
 			// Operands are reversed, so the highest price comes first.
 			return (Double.compare(t2.getPrice(), t1.getPrice()));
@@ -169,8 +173,10 @@ public class TicketFilterUtil implements ITicketFilterUtil {
 
 		Collections.sort(tickets, (t1, t2) ->
 		{
-			if (t1 == null || t1.isRecycled() || t2 == null || t2.isRecycled()) {
-				return 0;
+			final boolean r1 = t1 == null || t1.isRecycled();
+			final boolean r2 = t2 == null || t2.isRecycled();
+			if (r1 || r2) {
+				return Boolean.compare(r1, r2);
 			}
 			t1.setFilteredGroupHeader(null);
 			t2.setFilteredGroupHeader(null);
