@@ -98,8 +98,8 @@ public class ValidableEditText extends AppCompatEditText {
     public void setFocusOnInput(Boolean focus) {
         setEnabled(focus);
         if (focus) {
-            KeyboardUtils.showSoftKeyboard(this.getContext(), forceInput);
             requestFocus();
+            KeyboardUtils.showSoftKeyboard(this.getContext(), forceInput);
         }
     }
 
