@@ -154,7 +154,11 @@ public class DayItemViewModel extends NavViewModel {
             for (TicketVo ticketVo : ticketList) {
                 itemList.add(new TicketItemViewModel(ticketVo, updateRescheduleTickets));
             }
-            subscribe(itemList);
+            // Held with the partial blocks' subscriptions, so reset disposes them on the next reload.
+            for (TicketItemViewModel itemViewModel : itemList) {
+                partialBlockDisposables.add(itemViewModel.navigation.subscribe(navigation::onNext));
+                partialBlockDisposables.add(itemViewModel.datePickerDialog.subscribe(datePickerDialog::onNext));
+            }
             updateCounter(itemList.size(), totalMinute);
         }
 
