@@ -197,7 +197,12 @@ public class BulkNestedQuestionModel extends NestedQuestionsModel implements IBu
 
     @Override
     public boolean initializeState(NestedQuestionStateVo state, TicketVo ticket) {
+        QuestionVo previousRoot = rootQuestion;
         boolean initialized = super.initializeState(state, ticket);
+        // A new root question gets a new hierarchy map, so the sequences built on the old one go.
+        if (rootQuestion != previousRoot) {
+            flattenSequences.clear();
+        }
         if( initialized ) {
             flattenSequences.clear();
             productStateHash.clear();
