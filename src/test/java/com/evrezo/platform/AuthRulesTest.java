@@ -1,11 +1,14 @@
 package com.evrezo.platform;
 
+import android.Manifest;
 import android.widget.EditText;
 
 import com.evrezo.platform.module.forgotpwd.ForgotPasswordActivity;
 import com.evrezo.platform.module.login.LoginActivity;
+import com.evrezo.platform.ui.Activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -17,6 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class AuthRulesTest extends JobTest {
 
@@ -73,6 +77,24 @@ public class AuthRulesTest extends JobTest {
 
         host.waitFor(() -> host.activity() instanceof ForgotPasswordActivity);
         assertTrue(host.texts(), host.texts().contains("dave.crew@example.com\nSend email instructions"));
+    }
+
+    @Test
+    public void aPasswordEndingInASpaceIsKeptAsTypedFromSignUpToLogIn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        host.link("https://fieldwork.example/accept-invitation?email=carla.new@example.com&code=INVITE-7319");
+        host.type("password", "Carla2024 ");
+        host.type("password_verify", "Carla2024 ");
+        host.type("firstname", "Carla");
+        host.type("lastname", "Nueva");
+        host.tap("finalize_signup_button");
+        host.waitFor(() -> host.texts().contains("Welcome, Carla Nueva!"));
+        host.tapText("OK");
+        host.waitFor(() -> host.activity() instanceof LoginActivity);
+
+        host.type("password", "Carla2024 ");
+        host.tap("login");
+        host.waitFor(() -> host.activity() instanceof MainActivity);
     }
 
     @Test

@@ -27,6 +27,19 @@ public class BackgroundRulesTest extends JobTest {
     }
 
     @Test
+    public void aSyncTheServerRefusesIsToldAndKeepsTheCachedGigs() throws Exception {
+        logIn("mia.busy@example.com", "Busy2024!");
+        UpcomingGigsJobTest.openSection(this, "upcoming", "21 gigs");
+        host.waitFor(() -> !syncing());
+
+        server.failNext("POST", "tickets/my_list/search", 1);
+        host.tapText("Refresh");
+        host.waitFor(() -> host.texts().contains("Your gigs could not be synced. Please try again.") && !syncing());
+
+        assertEquals(21, EvrezoApp.getAppComponent().getDatabase().getAllTicketCachedIds().length);
+    }
+
+    @Test
     public void aWorkerWithoutUpcomingGigsGetsAnEmptyListAtOnce() throws Exception {
         JsonArray gigs = UpcomingGigsJobTest.call(server.baseUrl(), "POST", "tickets/my_list/search", "tok-sam-1005",
                 "{\"status\":[\"ASSIGNED\",\"SCHEDULED\",\"STARTED\"],\"limit\":\"50\",\"offset\":0}").getAsJsonArray("data");

@@ -216,6 +216,8 @@ public class FiltersRulesTest {
         assertEquals(Arrays.asList("23"), ids(inFourDays, inTwoDays, inOneDay, today));
         filter.startDate = FilterHardDatedVo.StartDate.D7;
         assertEquals(Arrays.asList("24"), ids(inFourDays, inTwoDays, inOneDay, today));
+        TicketListVo inSevenDays = gig("25", "Salad demo", 8, 7, 3600, 0, "A", 39.8);
+        assertEquals("the seventh day counts whole", Arrays.asList("25"), ids(inSevenDays));
     }
 
     @Test

@@ -44,6 +44,17 @@ public class FormRulesTest extends ExecutionJobTest {
     }
 
     @Test
+    public void anAnswerTypedJustBeforeNextIsKept() {
+        openCerealTask("Any comments about the visit?", "9: Any comments about the visit?");
+
+        host.type("input", "Shelf looks tidy");
+        next("10: When is the next delivery?");
+        host.back();
+        host.waitFor(() -> !answer("5001", 7110).isEmpty());
+        assertEquals("Shelf looks tidy", answer("5001", 7110));
+    }
+
+    @Test
     public void aNumberOutsideItsRangeIsFlagged() {
         openCerealTask("* How many facings does the oat cereal have?", "6: How many facings does the oat cereal have? *");
 
