@@ -1,6 +1,8 @@
 package com.evrezo.platform;
 
+import android.content.Context;
 import android.content.DialogInterface;
+import android.provider.Settings;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -9,10 +11,14 @@ import androidx.appcompat.app.AlertDialog;
 import com.evrezo.platform.ui.Activity.MainActivity;
 import com.evrezo.platform.ui.ticket.TicketActivity;
 import com.evrezo.platform.ui.ticket.execution.QuestionListActivity;
+import com.evrezo.platform.utils.interfaces.ITicketViewUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -179,5 +185,18 @@ public class GigDetailRulesTest extends GigJobTest {
         assertFalse(host.view("comment_button").isEnabled());
         host.type("comment_edit", "okay");
         assertTrue(host.view("comment_button").isEnabled());
+    }
+
+    @Test
+    public void onATwentyFourHourDeviceGigTimesShowTheHourOfTheDay() {
+        Context app = RuntimeEnvironment.getApplication();
+        Settings.System.putString(app.getContentResolver(), Settings.System.TIME_12_24, "24");
+        Calendar afternoon = Calendar.getInstance();
+        afternoon.set(Calendar.HOUR_OF_DAY, 15);
+        afternoon.set(Calendar.MINUTE, 30);
+        ITicketViewUtils times = EvrezoApp.getAppComponent().getTicketViewUtils();
+
+        assertEquals("15:30", times.getTime(app, afternoon.getTime()));
+        assertTrue(times.getFullDate(app, times.getDateElements(app, afternoon.getTime())).endsWith(" 15:30"));
     }
 }
