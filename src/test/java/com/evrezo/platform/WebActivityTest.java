@@ -10,6 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,5 +62,18 @@ public class WebActivityTest extends JobTest {
         assertEquals("help@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertEquals("https://example.com/guide.pdf", viewer.getDataString());
         assertEquals("http://example.com/next", page.getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPhoneLinkGoesToTheDialerAndThePageStays() {
+        ShadowWebView page = open(WebActivity.CONTENT_TYPE_HTML, "<a href='tel:+12175550101'>call</a>", "Help");
+
+        page.getWebViewClient().shouldOverrideUrlLoading((WebView) host.view("webview"), "tel:+12175550101");
+        host.settle();
+
+        Intent dialer = null;
+        for (Intent sent : host.outsideIntents()) if (Intent.ACTION_VIEW.equals(sent.getAction())) dialer = sent;
+        assertEquals("tel:+12175550101", dialer.getDataString());
+        assertNull(page.getLastLoadedUrl());
     }
 }
