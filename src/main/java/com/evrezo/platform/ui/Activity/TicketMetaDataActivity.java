@@ -116,7 +116,7 @@ public class TicketMetaDataActivity extends EvrezoBaseActivity {
             parentContainer.addView(getField(key.isEmpty() ? "" : formatKey(key), value.getAsString(), indentation, false));
     }
 
-    private View getField(String keyText, String useless, int indentation, boolean clearValue) {
+    private View getField(String keyText, String valueText, int indentation, boolean upperCaseKey) {
         // Inflated with a null parent, so layout params from the item XML are dropped and set
         // explicitly below. The layout's root must be a TextView.
         TextView textView = (TextView) inflater.inflate(R.layout.ticket_meta_item, null);
@@ -135,15 +135,15 @@ public class TicketMetaDataActivity extends EvrezoBaseActivity {
         // Null or empty values show the key alone. Otherwise a value that java.net.URL accepts is
         // shown in the main blue and the whole row opens it on tap; any other value is shown as
         // plain text.
-        if (useless == null || useless.isEmpty()) {
-            // clearValue upper-cases the key; only top-level headings pass true.
-            textView.setText(Html.fromHtml((clearValue ? keyText.toUpperCase() : keyText) + (useless == null || useless.isEmpty() ? "" : " : " + useless)));
+        if (valueText == null || valueText.isEmpty()) {
+            // upperCaseKey upper-cases the key; only top-level headings pass true.
+            textView.setText(Html.fromHtml((upperCaseKey ? keyText.toUpperCase() : keyText) + (valueText == null || valueText.isEmpty() ? "" : " : " + valueText)));
         } else {
             try {
-                final URL url = new URL(useless);
+                final URL url = new URL(valueText);
                 String link = "<font color=\"" + getResources().getColor(R.color.gig_main_blue) + "\" >" + url + "</font> ";
 
-                textView.setText(Html.fromHtml((clearValue ? keyText.toUpperCase() : keyText) + " : " + link));
+                textView.setText(Html.fromHtml((upperCaseKey ? keyText.toUpperCase() : keyText) + " : " + link));
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -154,7 +154,7 @@ public class TicketMetaDataActivity extends EvrezoBaseActivity {
 
             } catch (MalformedURLException ignored) {
 
-                textView.setText(Html.fromHtml((clearValue ? keyText.toUpperCase() : keyText) + " : " + useless));
+                textView.setText(Html.fromHtml((upperCaseKey ? keyText.toUpperCase() : keyText) + " : " + valueText));
 
             }
         }
