@@ -328,13 +328,13 @@ public class FiltersModel implements IFiltersModel {
                     break;
 
                 case TOMORROW:
-                    Calendar tomorrow1 = dateTools.getTodaysCalendar();
-                    tomorrow1.add(Calendar.DAY_OF_MONTH, 1);
+                    Calendar tomorrowStart = dateTools.getTodaysCalendar();
+                    tomorrowStart.add(Calendar.DAY_OF_MONTH, 1);
 
-                    Calendar day2 = dateTools.getTodaysCalendar();
-                    day2.add(Calendar.DAY_OF_MONTH, 2);
-                    if (dateTools.getDate(ticket.getStartDate()).getTime() < tomorrow1.getTime().getTime()
-                            || dateTools.getDate(ticket.getStartDate()).getTime() >= day2.getTime().getTime()) {
+                    Calendar dayAfterTomorrowStart = dateTools.getTodaysCalendar();
+                    dayAfterTomorrowStart.add(Calendar.DAY_OF_MONTH, 2);
+                    if (dateTools.getDate(ticket.getStartDate()).getTime() < tomorrowStart.getTime().getTime()
+                            || dateTools.getDate(ticket.getStartDate()).getTime() >= dayAfterTomorrowStart.getTime().getTime()) {
                         filterIt.remove();
                         continue;
                     }
@@ -428,12 +428,12 @@ public class FiltersModel implements IFiltersModel {
                     break;
 
                 case D1:
-                    Calendar toDayCalendar1 = dateTools.getTodaysCalendar();
-                    toDayCalendar1.add(Calendar.DAY_OF_MONTH, 1);
+                    Calendar tomorrowCalendar = dateTools.getTodaysCalendar();
+                    tomorrowCalendar.add(Calendar.DAY_OF_MONTH, 1);
 
-                    Date todayDate1 = dateTools.getDateNoTime(dateTools.getDate(dateTools.getFormatedStringForDate(toDayCalendar1.getTime())));
+                    Date tomorrowDate = dateTools.getDateNoTime(dateTools.getDate(dateTools.getFormatedStringForDate(tomorrowCalendar.getTime())));
 
-                    if (currentDate.getTime() != todayDate1.getTime()) {
+                    if (currentDate.getTime() != tomorrowDate.getTime()) {
                         filterIt.remove();
                         continue;
                     }
@@ -463,12 +463,12 @@ public class FiltersModel implements IFiltersModel {
                     break;
 
                 case D2:
-                    Calendar toDayCalendar2 = dateTools.getTodaysCalendar();
-                    toDayCalendar2.add(Calendar.DAY_OF_MONTH, 2);
+                    Calendar dayAfterTomorrowCalendar = dateTools.getTodaysCalendar();
+                    dayAfterTomorrowCalendar.add(Calendar.DAY_OF_MONTH, 2);
 
-                    Date todayDate2 = dateTools.getDateNoTime(dateTools.getDate(dateTools.getFormatedStringForDate(toDayCalendar2.getTime())));
+                    Date dayAfterTomorrowDate = dateTools.getDateNoTime(dateTools.getDate(dateTools.getFormatedStringForDate(dayAfterTomorrowCalendar.getTime())));
 
-                    if (currentDate.getTime() != todayDate2.getTime()) {
+                    if (currentDate.getTime() != dayAfterTomorrowDate.getTime()) {
                         filterIt.remove();
                         continue;
                     }
