@@ -482,10 +482,10 @@ public class CalendarDatesManager implements ICalendarDatesManager {
             // six, so slot 6 is day 1 and slot 7 is day 2.
             String referenceId = monthVo.get(7);//the first day of the second week, always inside the month.
 
-            DayViewModelVo day0= dayMap.get(referenceId);
+            DayViewModelVo referenceDay= dayMap.get(referenceId);
 
             // With no match, the empty array is returned.
-            if (day0.month == month && day0.year == year) {
+            if (referenceDay.month == month && referenceDay.year == year) {
 
                 days = new DayViewModelVo[monthVo.size()];
 
