@@ -338,12 +338,12 @@ public class TicketDataHelper implements ITicketDataHelper {
     @Override
     public ChildrenNodeVo getFirstIdForMatchingCondition(HierarchyDatatypeNode node, String[] answers) {
         // Null when no condition matches.
-        ChildrenNodeVo node2 = null;
+        ChildrenNodeVo firstMatch = null;
         ChildrenNodeVo[] childrenNodes = getConditionsMatch(node.conditions, answers);
         if (childrenNodes.length > 0) {
-            node2 = childrenNodes[0];
+            firstMatch = childrenNodes[0];
         }
-        return node2;
+        return firstMatch;
     }
 
     /**
@@ -353,7 +353,7 @@ public class TicketDataHelper implements ITicketDataHelper {
     @Override
     public ChildrenNodeVo[] getConditionsMatch(ConditionVo[] conditions, String[] answers) {
         HashMap<Long, ChildrenNodeVo> hashMap = new HashMap<Long, ChildrenNodeVo>();
-        List<ChildrenNodeVo> arrayList1 = new ArrayList<ChildrenNodeVo>();
+        List<ChildrenNodeVo> matches = new ArrayList<ChildrenNodeVo>();
 
         for (int i = 0; i < conditions.length; i++) {
             ConditionVo condition = conditions[i];
@@ -410,19 +410,19 @@ public class TicketDataHelper implements ITicketDataHelper {
 
         // Sorting by sequence returns matches in hierarchy order. This is why
         // getFirstIdForMatchingCondition takes element 0 as the earliest node.
-        Set<Long> set1 = new TreeSet<Long>(hashMap.keySet());
-        Iterator<Long> iter1 = set1.iterator();
+        Set<Long> sortedSequences = new TreeSet<Long>(hashMap.keySet());
+        Iterator<Long> sequenceIt = sortedSequences.iterator();
 
-        while (iter1.hasNext()) {
-            Long key = iter1.next();
-            arrayList1.add(hashMap.get(key));
+        while (sequenceIt.hasNext()) {
+            Long key = sequenceIt.next();
+            matches.add(hashMap.get(key));
         }
 
-        ChildrenNodeVo[] childrenNodes = arrayList1.toArray(new ChildrenNodeVo[arrayList1.size()]);
+        ChildrenNodeVo[] childrenNodes = matches.toArray(new ChildrenNodeVo[matches.size()]);
         return childrenNodes;
     }
 
-    private boolean getEditable(TicketVo ticket, DataTypeVo dataType, boolean pastTINEnabled) {
+    private boolean getEditable(TicketVo ticket, DataTypeVo dataType, boolean pastTicketsEnabled) {
         boolean editable = true;
         // Executable tickets are always editable. Otherwise, only submitted tickets can stay
         // editable, and only when past-ticket editing is enabled.
@@ -437,7 +437,7 @@ public class TicketDataHelper implements ITicketDataHelper {
                 daysOld = (int) (diff / (1000 * 60 * 60 * 24));
             }
 
-            if (pastTINEnabled && ticket.getStatus().equals("SUBMITTED")) {
+            if (pastTicketsEnabled && ticket.getStatus().equals("SUBMITTED")) {
                 // submitted tickets stay editable for 21 days, only for templates 1 and 12
                 if (daysOld > 21 || !(dataType.templateId == 1 || dataType.templateId == 12) ) {
                     editable = false;
