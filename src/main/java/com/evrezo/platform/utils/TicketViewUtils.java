@@ -309,9 +309,9 @@ public class TicketViewUtils implements ITicketViewUtils {
 
 		// diff is whole seconds until date. It is negative once date has passed.
 		long diff = date.getTime() / 1000;
-		long diff2 = (new Date()).getTime() / 1000;
+		long nowSeconds = (new Date()).getTime() / 1000;
 
-		diff = diff - diff2;
+		diff = diff - nowSeconds;
 		String toformat;
 		int diffInDays = (int) TimeUnit.SECONDS.toDays(diff);
 		long hours = TimeUnit.SECONDS.toHours(diff);
@@ -359,9 +359,9 @@ public class TicketViewUtils implements ITicketViewUtils {
 	public InTimeVo getInTimeStrings(Date date, InTimeStringsVo langStringsVo)
 			throws ParseException {
 		long diff = date.getTime() / 1000;
-		long diff2 = (new Date()).getTime() / 1000;
+		long nowSeconds = (new Date()).getTime() / 1000;
 
-		diff = diff - diff2;
+		diff = diff - nowSeconds;
 		String toformat;
 		int diffInDays = (int) TimeUnit.SECONDS.toDays(diff);
 		long hours = TimeUnit.SECONDS.toHours(diff);
