@@ -777,10 +777,10 @@ public class TicketActivity extends EvrezoBaseActivity {
         // Both times are in whole seconds. For example, a deadline 2 hours away gives a diff of
         // 7200, which is below 10800, so the result is true. A deadline already passed gives a
         // negative diff and is also true.
-        Long nd = deadline.getTime() / 1000;
+        Long deadlineSeconds = deadline.getTime() / 1000;
         Date today = new Date();
-        Long nt = today.getTime() / 1000;
-        Long diff = nd - nt;
+        Long nowSeconds = today.getTime() / 1000;
+        Long diff = deadlineSeconds - nowSeconds;
         return  diff < (3 * 60 * 60); //3 hours from now.
     }
 
