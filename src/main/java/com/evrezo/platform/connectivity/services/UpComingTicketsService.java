@@ -254,12 +254,12 @@ public class UpComingTicketsService extends IntentService implements ICallBackLi
     private ApiError pushToDb(TicketVo ticket) {
         //Store tickets
         ApiError apiError = null;
-        boolean status = true;
+        boolean saved = true;
         String fileName = ticket.getId() + ".json";
         if (fileManager != null)
-            status = BackupFiles.writeToFile(GsonUtil.get().toJson(ticket), fileName, fileManager.getTicketsLocation());
+            saved = BackupFiles.writeToFile(GsonUtil.get().toJson(ticket), fileName, fileManager.getTicketsLocation());
 
-        if (!status) {
+        if (!saved) {
             apiError = new ApiError();
             apiError.setMessage("could not save to DB");
         } else {
