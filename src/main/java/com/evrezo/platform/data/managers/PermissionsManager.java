@@ -161,8 +161,8 @@ public class PermissionsManager implements IPermissionsManager {
     }
 
     @Override
-    public void setRequestDone(int boxId) {
-        pendingRequests.remove(boxId);
-        doneRequests.add(boxId);
+    public void setRequestDone(int requestCode) {
+        pendingRequests.remove(requestCode);
+        doneRequests.add(requestCode);
     }
 }

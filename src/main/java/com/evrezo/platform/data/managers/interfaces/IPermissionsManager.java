@@ -15,7 +15,7 @@ public interface IPermissionsManager {
     boolean hasPermissions();
 
     /**
-     * boxId is an int identifier for which permission request has finished.
+     * requestCode is an int identifier for which permission request has finished.
      */
-    void setRequestDone(int boxId);
+    void setRequestDone(int requestCode);
 }
