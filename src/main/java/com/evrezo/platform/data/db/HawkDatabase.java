@@ -475,13 +475,13 @@ public class HawkDatabase implements IHawkDatabase {
             } else {
                 // Values count as equal when both answers are empty or their unserialized JSON
                 // matches. The stored copy is kept only if the dirty flags also agree.
-                boolean isEquals0 = lastItemVo.answerIsEmpty() && dataItemVo.answerIsEmpty();
-                boolean isEquals1 = GsonUtil.get().toJson(lastItemVo.dataItemUnserialized).equals(GsonUtil.get().toJson(dataItemVo.dataItemUnserialized));
-                boolean isEquals2 = dataItemVo.dirty == lastItemVo.dirty;
+                boolean bothEmpty = lastItemVo.answerIsEmpty() && dataItemVo.answerIsEmpty();
+                boolean sameAnswerJson = GsonUtil.get().toJson(lastItemVo.dataItemUnserialized).equals(GsonUtil.get().toJson(dataItemVo.dataItemUnserialized));
+                boolean sameDirtyFlag = dataItemVo.dirty == lastItemVo.dirty;
                 //Do not update data item if value is the same (including cases where value for both
                 //existing and new answer are empty) and the dirty flag is the same
-                if (isEquals0 || isEquals1) {
-                    if (isEquals2) {
+                if (bothEmpty || sameAnswerJson) {
+                    if (sameDirtyFlag) {
                         return lastItemVo;
                     }
                 }
@@ -700,9 +700,9 @@ public class HawkDatabase implements IHawkDatabase {
 
     @Override
     public String getServer() {
-        String temp = Hawk.contains("server_preference") ? Hawk.get("server_preference") : "https://api.fieldwork.example/v1";
-        temp = !temp.isEmpty() ? temp : "https://api.fieldwork.example/v1";
-        return temp;
+        String server = Hawk.contains("server_preference") ? Hawk.get("server_preference") : "https://api.fieldwork.example/v1";
+        server = !server.isEmpty() ? server : "https://api.fieldwork.example/v1";
+        return server;
     }
 
     @Override
