@@ -316,9 +316,9 @@ public class TicketExecutionModel implements ITicketExecutionModel
         if (runtimeJs.isEnabled())
         {
             // rebuild when the runtime's question id list no longer matches the cached one
-            String tq = GsonUtil.get().toJson(getQuestionIds());
-            String mq = GsonUtil.get().toJson(questionIds);
-            if (tq.equals(mq) == false) {
+            String runtimeIdsJson = GsonUtil.get().toJson(getQuestionIds());
+            String cachedIdsJson = GsonUtil.get().toJson(questionIds);
+            if (runtimeIdsJson.equals(cachedIdsJson) == false) {
                 rebuildNeeded = true;
             }
         }
