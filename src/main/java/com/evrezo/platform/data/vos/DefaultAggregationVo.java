@@ -37,11 +37,11 @@ public class DefaultAggregationVo {
      */
     public void updateLocalization(Context ctx) {
         try {
-            int resId = ctx.getResources().getIdentifier(stringId + "_name", "string", ctx.getPackageName());
-            int resId2 = ctx.getResources().getIdentifier(stringId + "_description", "string", ctx.getPackageName());
+            int nameResId = ctx.getResources().getIdentifier(stringId + "_name", "string", ctx.getPackageName());
+            int descriptionResId = ctx.getResources().getIdentifier(stringId + "_description", "string", ctx.getPackageName());
 
-            name = ctx.getString(resId);
-            description = ctx.getString(resId2);
+            name = ctx.getString(nameResId);
+            description = ctx.getString(descriptionResId);
         } catch(Exception e) {
             AppLogger.error("DefaultAggregationVo updateLocalization id: " + id + " string_id " + stringId + " - default name: " + name);
             // if we can't find localization just leave it alone
