@@ -396,13 +396,13 @@ public class AmazonUploadService implements IAmazonUploadService {
                         URL target = getUrl(signedRequest);
                         RequestBody attachmentBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
 
-                        Call<ResponseBody> call1 = getApiService(target).getAmazonPictureUploadUrl(signedRequest, attachmentBody);
+                        Call<ResponseBody> uploadCall = getApiService(target).getAmazonPictureUploadUrl(signedRequest, attachmentBody);
                         if (tag != null) {
                             // The public url, not the signed one, is what gets stored as the
                             // picture's upload URL.
-                            call1.enqueue(new UploadUrlCallback(requestBody, url, tag, file));
+                            uploadCall.enqueue(new UploadUrlCallback(requestBody, url, tag, file));
                         } else {
-                            call1.enqueue(new UploadUrlCallback(requestBody, url, file));
+                            uploadCall.enqueue(new UploadUrlCallback(requestBody, url, file));
                         }
                     }
                 });
