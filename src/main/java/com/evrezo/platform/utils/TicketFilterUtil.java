@@ -131,17 +131,17 @@ public class TicketFilterUtil implements ITicketFilterUtil {
 			}
 		}
 
-		for (String k : locationToTicketMap.keySet().toArray(new String[locationToTicketMap.size()])) {
-			ILeanTicket[] tk = locationToTicketMap.get(k).
-					toArray(new ILeanTicket[locationToTicketMap.get(k).size()]);
+		for (String locationKey : locationToTicketMap.keySet().toArray(new String[locationToTicketMap.size()])) {
+			ILeanTicket[] locationTickets = locationToTicketMap.get(locationKey).
+					toArray(new ILeanTicket[locationToTicketMap.get(locationKey).size()]);
 			long total = 0;
-			for (ILeanTicket t : tk) {
+			for (ILeanTicket t : locationTickets) {
 				// Estimates are in seconds. They are converted to minutes, then split into hours
 				// and minutes: 5400 + 1800 s is 120 min, or 2 h 0 min.
 				total = total + t.getTimeEstimate();
 			}
 			int i = 0;
-			for (ILeanTicket t : tk) {
+			for (ILeanTicket t : locationTickets) {
 				// Only the first ticket of each group carries the header with group size and total
 				// duration. Bold markers are stripped for plain text.
 				if (i == 0) {
@@ -154,7 +154,7 @@ public class TicketFilterUtil implements ITicketFilterUtil {
 							.replace("$[b]$", "")
 							.replace("$[/b]$", "");
 					String description = String.format(totalTicketsString,
-							String.valueOf(tk.length),
+							String.valueOf(locationTickets.length),
 							formattedDuration
 					);
 
