@@ -83,21 +83,21 @@ public class CalendarViewModel extends NavViewModel {
         DateTime now = DateTime.now();
 
         dateTitles.add(dateTools.getDateInMonthYear(now));
-        MonthViewModel vm1 = new MonthViewModel(now, dateItemClicked, scheduling);
-        vm1.initialize();
-        pagerItems.add(vm1);
+        MonthViewModel thisMonthPage = new MonthViewModel(now, dateItemClicked, scheduling);
+        thisMonthPage.initialize();
+        pagerItems.add(thisMonthPage);
 
         DateTime nextMonth = now.plusMonths(1);
         dateTitles.add(dateTools.getDateInMonthYear(nextMonth));
-        MonthViewModel vm2 = new MonthViewModel(nextMonth, dateItemClicked, scheduling);
-        vm2.initialize();
-        pagerItems.add(vm2);
+        MonthViewModel nextMonthPage = new MonthViewModel(nextMonth, dateItemClicked, scheduling);
+        nextMonthPage.initialize();
+        pagerItems.add(nextMonthPage);
 
-        DateTime nextMonth1 = nextMonth.plusMonths(1);
-        dateTitles.add(dateTools.getDateInMonthYear(nextMonth1));
-        MonthViewModel vm3 = new MonthViewModel(nextMonth1, dateItemClicked, scheduling);
-        vm3.initialize();
-        pagerItems.add(vm3);
+        DateTime monthAfterNext = nextMonth.plusMonths(1);
+        dateTitles.add(dateTools.getDateInMonthYear(monthAfterNext));
+        MonthViewModel monthAfterNextPage = new MonthViewModel(monthAfterNext, dateItemClicked, scheduling);
+        monthAfterNextPage.initialize();
+        pagerItems.add(monthAfterNextPage);
     }
 
     @Override
