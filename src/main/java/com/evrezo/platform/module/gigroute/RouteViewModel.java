@@ -61,18 +61,18 @@ public class RouteViewModel extends NavViewModel{
                 for(int i = 0; i < ticketsId.length; i++){
                     // getTicketById is dereferenced directly, so every id must resolve to a
                     // ticket.
-                    LocationBeanVo tmp = upComingTicketsModel.getTicketById(ticketsId[i]).getLocation();
+                    LocationBeanVo ticketLocation = upComingTicketsModel.getTicketById(ticketsId[i]).getLocation();
                     boolean isAnywhereCity = false;
 
                     // Fixed locations are kept. "Anywhere" tickets are kept only at city level,
                     // and all other anywhere tickets are skipped.
-                    if(tmp != null
-                            && tmp.isAnywhere()
-                            && tmp.locationLevel().equals(LocationBeanVo.LocationLevel.CITY))
+                    if(ticketLocation != null
+                            && ticketLocation.isAnywhere()
+                            && ticketLocation.locationLevel().equals(LocationBeanVo.LocationLevel.CITY))
                         isAnywhereCity = true;
 
-                    if(tmp != null && (!tmp.isAnywhere() || isAnywhereCity)){
-                        tmpLocations.add(new LocationVo(tmp.getLatitude(), tmp.getLongitude()));
+                    if(ticketLocation != null && (!ticketLocation.isAnywhere() || isAnywhereCity)){
+                        tmpLocations.add(new LocationVo(ticketLocation.getLatitude(), ticketLocation.getLongitude()));
                     }
                 }
                 // Loading is shown only when a download actually starts. With no session location
