@@ -137,26 +137,26 @@ public class CommentAdapter extends LinearLayout {
         long curr = System.currentTimeMillis();
         Date currDate = cal.getTime();
         // Absolute gap in whole seconds, so a future timestamp reads like a past one. For example,
-        // an event 3,700 s away gives tst 3700.
-        long tst = (curr > tDate.getTime()) ? (currDate.getTime() - tDate.getTime()) / 1000: (tDate.getTime() - currDate.getTime()) / 1000;
+        // an event 3,700 s away gives elapsedSeconds 3700.
+        long elapsedSeconds = (curr > tDate.getTime()) ? (currDate.getTime() - tDate.getTime()) / 1000: (tDate.getTime() - currDate.getTime()) / 1000;
 
-        lastTimeSent(tst);
+        lastTimeSent(elapsedSeconds);
     }
 
     /**
      * Picks the largest nonzero unit. Under 60 s shows "just now". 3700 s gives 0 days, 1 hour, 1
      * minute and shows the one-hour text. 150 s gives 2 minutes.
      */
-    private void lastTimeSent(long tst) {
+    private void lastTimeSent(long elapsedSeconds) {
 
-        if (tst < 60) {
+        if (elapsedSeconds < 60) {
             this.date.setText(getResources().getString(R.string.just_now));
         } else {
 
-            final long day = (int) TimeUnit.SECONDS.toDays(tst);
-            final long hours = TimeUnit.SECONDS.toHours(tst) - (day * 24);
-            final long minute = TimeUnit.SECONDS.toMinutes(tst) -
-                    (TimeUnit.SECONDS.toHours(tst) * 60);
+            final long day = (int) TimeUnit.SECONDS.toDays(elapsedSeconds);
+            final long hours = TimeUnit.SECONDS.toHours(elapsedSeconds) - (day * 24);
+            final long minute = TimeUnit.SECONDS.toMinutes(elapsedSeconds) -
+                    (TimeUnit.SECONDS.toHours(elapsedSeconds) * 60);
 
             if (day > 0) {
                 if (day == 1)
