@@ -241,8 +241,8 @@ public class UpdateProfileViewModel extends NavViewModel {
     /**
      * An empty or unknown status leaves the current selection (initially 0) unchanged.
      */
-    protected void setSpinnerValue(ObservableInt spinnerModel, String status, final int stringArray) {
-        String[] keysAry = getStringArray(stringArray);
+    protected void setSpinnerValue(ObservableInt spinnerModel, String status, final int arrayResId) {
+        String[] keysAry = getStringArray(arrayResId);
         if (!TextUtils.isEmpty(status)) {
             if (Arrays.asList(keysAry).indexOf(status) > -1) {
                 spinnerModel.set(Arrays.asList(keysAry).indexOf(status));
@@ -255,8 +255,8 @@ public class UpdateProfileViewModel extends NavViewModel {
      * Index 0 is treated as "no choice" and sent as an empty string. So is any entry whose key
      * equals the first key.
      */
-    public String getSpinnerValue(ObservableInt spinnerModel, final int stringArray) {
-        String[] keysAry = getStringArray(stringArray);
+    public String getSpinnerValue(ObservableInt spinnerModel, final int arrayResId) {
+        String[] keysAry = getStringArray(arrayResId);
         String key = keysAry[spinnerModel.get()];
 
         if (key.equals(keysAry[0]))
