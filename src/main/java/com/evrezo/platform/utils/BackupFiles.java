@@ -32,8 +32,8 @@ public class BackupFiles {
         }
 
         try {
-            File gpxfile = new File(directory, filename);
-            FileOutputStream writer = new FileOutputStream(gpxfile, false);
+            File file = new File(directory, filename);
+            FileOutputStream writer = new FileOutputStream(file, false);
 
             try {
                 writer.write(backup.getBytes());
