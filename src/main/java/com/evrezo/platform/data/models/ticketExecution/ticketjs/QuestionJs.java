@@ -153,7 +153,7 @@ public class QuestionJs {
      * Registering the same event again replaces the earlier callback.
      */
     public void on(String event, V8Function callback) {
-        V8Function previous = eventMap.put(event, (V8Function) callback.twin());
+        V8Function previous = eventMap.put(event, callback.twin());
         if (previous != null) {
             previous.release();
         }

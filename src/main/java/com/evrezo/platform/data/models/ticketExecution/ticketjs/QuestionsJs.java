@@ -149,7 +149,7 @@ public class QuestionsJs implements IParentJsListener {
     }
 
     public void on(String event, V8Function callback) {
-        V8Function previous = eventMap.put(event, (V8Function) callback.twin());
+        V8Function previous = eventMap.put(event, callback.twin());
         if (previous != null) {
             previous.release();
         }
