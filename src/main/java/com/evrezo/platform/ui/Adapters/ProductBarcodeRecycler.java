@@ -37,8 +37,7 @@ public class ProductBarcodeRecycler extends RecyclerView.Adapter<ProductBarcodeR
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ProductBarcodeListItem v = new ProductBarcodeListItem(parent.getContext());
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

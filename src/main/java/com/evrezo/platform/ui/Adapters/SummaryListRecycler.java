@@ -37,8 +37,7 @@ public class SummaryListRecycler extends RecyclerView.Adapter<SummaryListRecycle
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         SummaryListItem v = new SummaryListItem(parent.getContext());
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -42,8 +42,7 @@ public class TaskListRecycler extends RecyclerView.Adapter<TaskListRecycler.View
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         QuestionListItem v = new QuestionListItem(parent.getContext());
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override
