@@ -514,8 +514,7 @@ public class CalendarDatesManager implements ICalendarDatesManager {
             days.add(dayMap.get(key));
         }
 
-        DayViewModelVo[] daysArray = days.toArray(new DayViewModelVo[days.size()]);
-        return daysArray;
+        return days.toArray(new DayViewModelVo[days.size()]);
     }
 
     /**

@@ -147,8 +147,7 @@ public class BulkNestedQuestionModel extends NestedQuestionsModel implements IBu
     @Override
     protected long[] getFlattenSequences() {
         // Returns null when no target is selected.
-        long[] ids = selectedTargetIds.length > 0 ? getFlattenSequences(selectedTargetIds[0]) : null;
-        return ids;
+        return selectedTargetIds.length > 0 ? getFlattenSequences(selectedTargetIds[0]) : null;
     }
 
     protected long[] getFlattenSequences(Long targetId) {

@@ -458,8 +458,7 @@ public class TicketExecutionModel implements ITicketExecutionModel
                     return null;
                 }
             }
-            QuestionVo question = ticketDataHelper.getQuestionVoFromDataType(ticket, dataTypeVo);
-            return question;
+            return ticketDataHelper.getQuestionVoFromDataType(ticket, dataTypeVo);
         }
         return null;
     }

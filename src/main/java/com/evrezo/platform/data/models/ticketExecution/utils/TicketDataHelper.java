@@ -418,8 +418,7 @@ public class TicketDataHelper implements ITicketDataHelper {
             matches.add(hashMap.get(key));
         }
 
-        ChildrenNodeVo[] childrenNodes = matches.toArray(new ChildrenNodeVo[matches.size()]);
-        return childrenNodes;
+        return matches.toArray(new ChildrenNodeVo[matches.size()]);
     }
 
     private boolean getEditable(TicketVo ticket, DataTypeVo dataType, boolean pastTicketsEnabled) {
