@@ -21,6 +21,7 @@ import com.evrezo.platform.events.OpenDeveloperSettingsEvent;
 import com.evrezo.platform.events.UserLocationEvent;
 import com.evrezo.platform.utils.AppLogger;
 import com.evrezo.platform.utils.GsonUtil;
+import com.evrezo.platform.utils.PhotoIntentUtil;
 
 import java.io.File;
 import java.util.List;
@@ -57,16 +58,16 @@ public class EvrezoBaseActivity extends BaseActivity {
         finish();
       }
 
-    } else if (requestCode == 2
-      || requestCode == 3
-      || requestCode == 4) {
+    } else if (requestCode == PhotoIntentUtil.REQUEST_CAMERA_PICTURE
+      || requestCode == PhotoIntentUtil.REQUEST_GALLERY_PICTURE
+      || requestCode == PhotoIntentUtil.REQUEST_MULTIPLE_CAMERA_PICTURE) {
       // With no listener the photo result is dropped without any alert.
       if (photoSelectionListener == null) {
         return;
       }
 
       // request code 4 returns a list of file paths instead of a single uri
-      if (requestCode == 4) {
+      if (requestCode == PhotoIntentUtil.REQUEST_MULTIPLE_CAMERA_PICTURE) {
         // resultCode is tested first, so data is read only for RESULT_OK.
         if (resultCode == Activity.RESULT_OK
           && data.hasExtra("files")) {

@@ -35,6 +35,7 @@ import com.evrezo.platform.utils.AppLogger;
 import com.evrezo.platform.utils.BitmapUtil;
 import com.evrezo.platform.utils.ExifUtils;
 import com.evrezo.platform.utils.GsonUtil;
+import com.evrezo.platform.utils.PhotoIntentUtil;
 import com.google.android.flexbox.FlexboxLayout;
 
 import io.reactivex.Completable;
@@ -347,7 +348,7 @@ public class PhotoFormView extends BaseFormView implements EvrezoBaseActivity.Ph
                 question.answer.addPhotoProps(vo, true, warning_msg);
                 // With requestCode 4 no dialog is shown here. Issues collect in qualityIssues and
                 // are shown together after the scan.
-                if (requestCode != 4) {
+                if (requestCode != PhotoIntentUtil.REQUEST_MULTIPLE_CAMERA_PICTURE) {
                     showQualityWarningDialog(vo);
                 }
             }
@@ -507,7 +508,7 @@ public class PhotoFormView extends BaseFormView implements EvrezoBaseActivity.Ph
                 .subscribeOn(Schedulers.io())
                 .flatMapIterable(photoUrlVos -> photoUrlList)
                 .flatMap(photoUrlVo -> {
-                    showImageQualityDetection(photoUrlVo, 4);
+                    showImageQualityDetection(photoUrlVo, PhotoIntentUtil.REQUEST_MULTIPLE_CAMERA_PICTURE);
                     counter++;
                     updateProgressTxt(this.counter, photoUrlList.size());
                     return Observable.just(photoUrlVo);
@@ -546,7 +547,7 @@ public class PhotoFormView extends BaseFormView implements EvrezoBaseActivity.Ph
     @Override
     public void onPhotoSelected(final Uri[] uris, final int requestCode) {
         qualityIssues.clear();
-        if (requestCode == 4) {
+        if (requestCode == PhotoIntentUtil.REQUEST_MULTIPLE_CAMERA_PICTURE) {
             resetProgressTxt();
             loadingView.setVisibility(View.VISIBLE);
         }
@@ -557,11 +558,11 @@ public class PhotoFormView extends BaseFormView implements EvrezoBaseActivity.Ph
             final PhotoUrlVo vo = new PhotoUrlVo();
             vo.photoUrl = EvrezoApp.getAppComponent().getUriUtils().getRealUri(uri).toString();
 
-            if (requestCode != 4) {
+            if (requestCode != PhotoIntentUtil.REQUEST_MULTIPLE_CAMERA_PICTURE) {
                 showImageQualityDetection(vo, requestCode);
             }
 
-            if (requestCode == 2 || requestCode == 4) {
+            if (requestCode == PhotoIntentUtil.REQUEST_CAMERA_PICTURE || requestCode == PhotoIntentUtil.REQUEST_MULTIPLE_CAMERA_PICTURE) {
                 overrideMissingGeoLocation(vo);
             }
 
@@ -573,7 +574,7 @@ public class PhotoFormView extends BaseFormView implements EvrezoBaseActivity.Ph
             final TicketVo ticketVo = database.getTicket(question.ticketId);
             // Returns without saving; photos appended so far stay only in the in-memory answer.
             if (ticketVo == null) {
-                if (requestCode == 4) {
+                if (requestCode == PhotoIntentUtil.REQUEST_MULTIPLE_CAMERA_PICTURE) {
                     loadingView.setVisibility(View.GONE);
                 }
                 return;
@@ -600,7 +601,7 @@ public class PhotoFormView extends BaseFormView implements EvrezoBaseActivity.Ph
         question.answer =
                 database.updateDataItem(question.ticketId, question.answer);
         errorMsg.setVisibility(GONE);
-        if (requestCode == 4) {
+        if (requestCode == PhotoIntentUtil.REQUEST_MULTIPLE_CAMERA_PICTURE) {
             detectQualityIssues(photoUrlVoList);
         } else {
             buildPhotoGrid();
