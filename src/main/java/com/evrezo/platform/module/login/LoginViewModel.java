@@ -13,6 +13,7 @@ import com.evrezo.platform.R;
 import com.evrezo.platform.basev2.NavViewModel;
 import com.evrezo.platform.connectivity.notifications.ParseUtils;
 import com.evrezo.platform.constants.AppScreens;
+import com.evrezo.platform.data.managers.PermissionsManager;
 import com.evrezo.platform.data.models.SessionModel;
 import com.evrezo.platform.data.models.UpComingTicketsModel;
 import com.evrezo.platform.data.vos.VersionVo;
@@ -252,24 +253,24 @@ public class LoginViewModel extends NavViewModel {
 
         switch (requestCode) {
 
-            case 8:
+            case PermissionsManager.REQUEST_STARTUP:
 
 
                 // Request 8 counts as done only when exactly four results come back. An
                 // interrupted request delivers empty arrays and is left pending.
                 if (permissions.length == grantResults.length && grantResults.length == 4) {
-                    permissionsManager.setRequestDone(8);
+                    permissionsManager.setRequestDone(PermissionsManager.REQUEST_STARTUP);
 
                     checkPermissions();
                 }
                 break;
 
-            case 1:
+            case PermissionsManager.REQUEST_LOCATION:
 
 
                 // Request code 1 also marks request 8 done and re-checks, without looking at the
                 // grant results.
-                permissionsManager.setRequestDone(8);
+                permissionsManager.setRequestDone(PermissionsManager.REQUEST_STARTUP);
 
                 checkPermissions();
 

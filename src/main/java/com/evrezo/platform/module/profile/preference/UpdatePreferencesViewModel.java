@@ -10,6 +10,7 @@ import androidx.databinding.ObservableInt;
 import com.evrezo.platform.EvrezoApp;
 import com.evrezo.platform.R;
 import com.evrezo.platform.basev2.NavViewModel;
+import com.evrezo.platform.data.managers.PermissionsManager;
 import com.evrezo.platform.data.models.SessionModel;
 import com.evrezo.platform.data.vos.calendar.CalendarVo;
 import com.evrezo.platform.data.vos.session.CustomerVo;
@@ -239,10 +240,10 @@ public class UpdatePreferencesViewModel extends NavViewModel {
 
         switch (requestCode) {
             // calendar permission request
-            case 10:
+            case PermissionsManager.REQUEST_CALENDAR:
                 // The request is marked done before the grant is checked, whichever way the user
                 // answered.
-                permissionsManager.setRequestDone(10);
+                permissionsManager.setRequestDone(PermissionsManager.REQUEST_CALENDAR);
                 if (!permissionsManager.hasCalendarPermissions()) {
                     calendarSelected.set(false);
                     sessionModel.setSyncCalendar(false);

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 import com.evrezo.platform.EvrezoApp;
 import com.evrezo.platform.R;
+import com.evrezo.platform.data.managers.PermissionsManager;
 import com.evrezo.platform.data.vos.LocationVo;
 import com.evrezo.platform.events.AlertDialogEvent;
 import com.evrezo.platform.events.DismissDialogEvent;
@@ -197,14 +198,14 @@ public class EvrezoBaseActivity extends BaseActivity {
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     // Other request codes are ignored.
     switch (requestCode) {
-      case 1:
+      case PermissionsManager.REQUEST_LOCATION:
         onPermissionLocationResult(grantResults);
         break;
-      case 7:
+      case PermissionsManager.REQUEST_CAMERA:
         onPermissionCameraResult(grantResults);
         break;
 
-      case 12:
+      case PermissionsManager.REQUEST_STORAGE:
         onPermissionStorageResult(grantResults);
         break;
     }
