@@ -21,6 +21,7 @@ import com.evrezo.platform.events.AlertDialogEvent;
 import com.evrezo.platform.events.ExitAppEvent;
 import com.evrezo.platform.utils.BackupFiles;
 import com.evrezo.platform.utils.GsonUtil;
+import com.evrezo.platform.utils.IntentUtil;
 import com.evrezo.platform.utils.rx.RxUtils;
 import com.google.gson.JsonObject;
 
@@ -348,10 +349,10 @@ public class LoginViewModel extends NavViewModel {
     void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         switch (requestCode) {
-            case 80:
+            case IntentUtil.REQUEST_FORGOT_PASSWORD:
             // Both request codes may return the user's email as "userEmail" to prefill the form;
             // other codes go to the base class.
-            case 81:
+            case IntentUtil.REQUEST_REGISTER:
                 if (resultCode == Activity.RESULT_OK && data != null &&
                         data.hasExtra("userEmail")) {
                     email.set(data.getStringExtra("userEmail"));
