@@ -32,7 +32,7 @@ public class ServiceReceiver<T> extends ResultReceiver {
         if (resultData == null) return;
 
         switch (resultCode) {
-            case 2:
+            case UpComingTicketsService.RUNNING:
                 try {
                     // A missing "percent" unboxes null and throws. The catch logs it and skips the
                     // progress call.
@@ -44,7 +44,7 @@ public class ServiceReceiver<T> extends ResultReceiver {
                     AppLogger.error("ServiceReceiver RUNNING " + e.toString());
                 }
                 break;
-            case 3:
+            case UpComingTicketsService.FINISHED:
                 try {
                     // The cast is unchecked, so the payload type is not verified here.
                     T data = (T) resultData.getSerializable("data");
@@ -55,7 +55,7 @@ public class ServiceReceiver<T> extends ResultReceiver {
                     AppLogger.error("ServiceReceiver FINISHED " + e.toString());
                 }
                 break;
-            case 4:
+            case UpComingTicketsService.ERROR:
                 try {
                     ApiError [] errorResponse = (ApiError[]) resultData.getSerializable("error");
                     if (callback != null) {
