@@ -190,7 +190,7 @@ public class AmazonUploadService implements IAmazonUploadService {
             }
 
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            thumbnail.compress(Bitmap.CompressFormat.JPEG, 80, bytes);
+            thumbnail.compress(Bitmap.CompressFormat.JPEG, QUALITY, bytes);
             byte[] data = bytes.toByteArray();
             // end precompress code
 
