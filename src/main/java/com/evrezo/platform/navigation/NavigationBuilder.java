@@ -95,7 +95,7 @@ class NavigationBuilder implements Navigator.IntentNav {
             }
             if (resultData != null) {
                 // When data is present without a set result code, the result is reported as RESULT_OK (-1).
-                activity.setResult(resultCodeSet ? resultCode : -1, resultData);
+                activity.setResult(resultCodeSet ? resultCode : Activity.RESULT_OK, resultData);
             } else if (resultCodeSet) {
                 activity.setResult(resultCode);
             }
