@@ -79,7 +79,7 @@ public class ClusterRenderer extends DefaultClusterRenderer<ClusterItemVo> {
      */
     protected Bitmap getClusterItemIcon(ClusterItemVo item) {
         // below this zoom level single items are drawn as one-item clusters
-        if (zoom < 10.2f && !this.maptype.equals(MapViewFragment.Maptype.STATIC)) {
+        if (zoom < MapConstants.CLUSTER_SHIFT && !this.maptype.equals(MapViewFragment.Maptype.STATIC)) {
             Bitmap clusterBitmap = MapConstants.getBitmapCluster(context, item.getPrice() > 0, false, item.getIsScheduled());
             if (item.getTicketId() == null) {
                 return clusterBitmap;
@@ -116,7 +116,7 @@ public class ClusterRenderer extends DefaultClusterRenderer<ClusterItemVo> {
         } else {
             String str = (ClusterHelper.usePrice(cluster) ? ClusterHelper.getClusterLabelPrice(cluster) : ClusterHelper.getClusterLabelCount(cluster));
             // Below zoom 10.2 the label is always the count, even when prices exist.
-            str = zoom < 10.2f ? ClusterHelper.getClusterLabelCount(cluster) : str;
+            str = zoom < MapConstants.CLUSTER_SHIFT ? ClusterHelper.getClusterLabelCount(cluster) : str;
             return MapConstants.paintTextOnCluster(str, temp, temp.getWidth(), temp.getHeight());
         }
     }

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import com.evrezo.platform.EvrezoApp;
 import com.evrezo.platform.R;
 import com.evrezo.platform.constants.AppThreads;
+import com.evrezo.platform.constants.MapConstants;
 import com.evrezo.platform.data.interfaces.ISessionModel;
 import com.evrezo.platform.data.managers.interfaces.IPermissionsManager;
 import com.evrezo.platform.data.models.MapSearchTicketModel;
@@ -599,10 +600,10 @@ public class MapViewFragment extends SupportMapFragment implements MapBaseLayout
 
                 // True only when zoom crosses 10.2 in either direction. Example: 9.8 to 10.5
                 // forces a render, while 11 to 12 does not.
-                boolean toggledMapLabels = (lastZoomLevel < 10.2f
-                        && map.getCameraPosition().zoom >= 10.2f
-                        || lastZoomLevel >= 10.2f
-                        && map.getCameraPosition().zoom < 10.2f);
+                boolean toggledMapLabels = (lastZoomLevel < MapConstants.CLUSTER_SHIFT
+                        && map.getCameraPosition().zoom >= MapConstants.CLUSTER_SHIFT
+                        || lastZoomLevel >= MapConstants.CLUSTER_SHIFT
+                        && map.getCameraPosition().zoom < MapConstants.CLUSTER_SHIFT);
 
                 if (toggledMapLabels) {
                     Collection<Marker> markers = clusterManager.getClusterMarkerCollection().getMarkers();
