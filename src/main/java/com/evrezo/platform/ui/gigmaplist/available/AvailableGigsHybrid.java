@@ -15,6 +15,7 @@ import com.evrezo.platform.EvrezoApp;
 import com.evrezo.platform.R;
 import com.evrezo.platform.constants.AppScreens;
 import com.evrezo.platform.constants.AppThreads;
+import com.evrezo.platform.constants.MapConstants;
 import com.evrezo.platform.data.interfaces.IMapSearchTicketModel;
 import com.evrezo.platform.data.models.FiltersModel;
 import com.evrezo.platform.data.models.MapSearchTicketModel;
@@ -376,7 +377,7 @@ public class AvailableGigsHybrid extends BaseMapListHybrid {
 
             // A zero latitude or longitude is treated as no location, and nothing is requested.
             if (loc != null && loc.latitude != 0 && loc.longitude != 0) {
-                radius = new MapRadiusVo(loc.latitude, loc.longitude, 40000D);
+                radius = new MapRadiusVo(loc.latitude, loc.longitude, MapConstants.DEFAULT_RADIUS);
             }
         } else {
             updateCategoryList();
@@ -402,7 +403,7 @@ public class AvailableGigsHybrid extends BaseMapListHybrid {
         } else if (!mapSearchTicketModel.hasTicketsSearched()) {
             LocationVo loc = sessionModel.getLocation();
             if (loc != null && loc.latitude != 0 && loc.longitude != 0) {
-                radius = new MapRadiusVo(loc.latitude, loc.longitude, 40000D);
+                radius = new MapRadiusVo(loc.latitude, loc.longitude, MapConstants.DEFAULT_RADIUS);
             }
         } else {
             updateTicketsList();

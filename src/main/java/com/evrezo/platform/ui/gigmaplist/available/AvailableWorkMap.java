@@ -3,6 +3,7 @@ package com.evrezo.platform.ui.gigmaplist.available;
 import android.os.Bundle;
 
 import com.evrezo.platform.EvrezoApp;
+import com.evrezo.platform.constants.MapConstants;
 import com.evrezo.platform.data.interfaces.IMapSearchTicketModel;
 import com.evrezo.platform.data.interfaces.ISessionModel;
 import com.evrezo.platform.data.vos.ClusterItemVo;
@@ -137,7 +138,7 @@ public class AvailableWorkMap extends MapViewFragment {
                 radius = MapUtils.distFromInMeters(nearLeft.latitude, nearLeft.longitude,
                         nearRight.latitude, nearRight.longitude);
                 radius = radius / 2;
-                radius = radius > 5000 ? radius : 5000;
+                radius = radius > MapConstants.MIN_RADIUS ? radius : MapConstants.MIN_RADIUS;
             }
         }
         currentMapRadius  = new MapRadiusVo(mapLat, mapLng, radius);
