@@ -5,6 +5,7 @@ import android.Manifest;
 import com.evrezo.platform.module.forgotpwd.ForgotPasswordActivity;
 import com.evrezo.platform.module.login.LoginActivity;
 import com.evrezo.platform.module.register.RegistrationActivity;
+import com.evrezo.platform.start.Host;
 import com.evrezo.platform.ui.Activity.MainActivity;
 
 import org.junit.Test;
@@ -82,7 +83,7 @@ public class AuthJobTest extends JobTest {
     public void anInvitationLinkAloneCompletesTheSignUpAndTheNewUserLogsIn() {
         // Location was allowed on this device, so the screens that look for it once a user is known find it at once.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        signUpFromTheInvitationLink();
+        signUpFromTheInvitationLink(host, "Carla2024");
         host.waitFor(() -> host.activity() instanceof LoginActivity);
 
         assertTrue(host.texts(), host.texts().contains("carla.new@example.com"));
@@ -94,18 +95,18 @@ public class AuthJobTest extends JobTest {
 
     @Test
     public void onANewDeviceTheSignedUpUserStaysOnTheLoginScreenWithTheEmail() {
-        signUpFromTheInvitationLink();
+        signUpFromTheInvitationLink(host, "Carla2024");
         host.waitFor(() -> host.activity() instanceof LoginActivity);
         host.settle();
 
         assertTrue(host.texts(), host.activity() instanceof LoginActivity && host.texts().contains("carla.new@example.com"));
     }
 
-    private void signUpFromTheInvitationLink() {
+    static void signUpFromTheInvitationLink(Host host, String password) {
         host.link("https://fieldwork.example/accept-invitation?email=carla.new@example.com&code=INVITE-7319");
         assertEquals(RegistrationActivity.class, host.activity().getClass());
-        host.type("password", "Carla2024");
-        host.type("password_verify", "Carla2024");
+        host.type("password", password);
+        host.type("password_verify", password);
         host.type("firstname", "Carla");
         host.type("lastname", "Nueva");
         host.tap("finalize_signup_button");

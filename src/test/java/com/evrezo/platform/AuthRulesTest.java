@@ -82,14 +82,7 @@ public class AuthRulesTest extends JobTest {
     @Test
     public void aPasswordEndingInASpaceIsKeptAsTypedFromSignUpToLogIn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        host.link("https://fieldwork.example/accept-invitation?email=carla.new@example.com&code=INVITE-7319");
-        host.type("password", "Carla2024 ");
-        host.type("password_verify", "Carla2024 ");
-        host.type("firstname", "Carla");
-        host.type("lastname", "Nueva");
-        host.tap("finalize_signup_button");
-        host.waitFor(() -> host.texts().contains("Welcome, Carla Nueva!"));
-        host.tapText("OK");
+        AuthJobTest.signUpFromTheInvitationLink(host, "Carla2024 ");
         host.waitFor(() -> host.activity() instanceof LoginActivity);
 
         host.type("password", "Carla2024 ");
