@@ -41,6 +41,20 @@ public class ProfileRulesTest extends JobTest {
     }
 
     @Test
+    public void aWorkerOutsideTheCrowdOrganizationSavesTheirPhoneNumberToo() throws Exception {
+        logIn("ben.field@example.com", "Northline9");
+        host.tap("profile");
+        host.settle();
+        host.type("lastname", "Hollis-Reed");
+        host.type("viewpager", "phone", "(217) 555-0142");
+        host.tapText("SAVE");
+        host.waitFor(() -> "Hollis-Reed".equals(EvrezoApp.getAppComponent().getSessionModel().getUser().lastName));
+
+        JsonObject ben = ProfileJobTest.fetch(server.baseUrl(), "customer", "tok-ben-1003").get(0).getAsJsonObject();
+        assertEquals("(217) 555-0142", ben.get("phonenumber").getAsString());
+    }
+
+    @Test
     public void aNewPasswordIsCheckedBeforeItIsSentAndAWrongCurrentOneIsRefused() throws Exception {
         openProfile();
         host.type("current", "Fieldwork1!");

@@ -329,11 +329,11 @@ public class UpdateProfileViewModel extends NavViewModel {
             fields.put("employment_status", getSpinnerValue(employmentStatusSelection, com.evrezo.platform.R.array.list_employment_key).trim());
             fields.put("gender", getSpinnerValue(genderStatusSelection, com.evrezo.platform.R.array.list_gender_key).trim());
             fields.put("education_level", getSpinnerValue(educationStatusSelection, com.evrezo.platform.R.array.list_education_level_key).trim());
-            fields.put("phonenumber", phone.get());
             fields.put("bio", bio.get());
             fields.put("occupation", occupation.get());
             fields.put("birthday", getBirthday());
         }
+        fields.put("phonenumber", phone.get());
         fields.put("address_line_1", streetAddress.get());
         List<String> list = new ArrayList<>();
         list.add(city.get());
