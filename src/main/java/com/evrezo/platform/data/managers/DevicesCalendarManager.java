@@ -174,11 +174,11 @@ public class DevicesCalendarManager implements IDevicesCalendarManager {
 
             if (this.activeCalendars == null) {
 
-                // getActiveCalendars fills activeCalendars as a side effect, so the loop reads the
-                // field rather than calendarVos.
+                // The loop reads calendarVos: without READ_CALENDAR nothing is cached and
+                // activeCalendars stays null.
                 getActiveCalendars(calendarVos -> {
 
-                    for (CalendarVo calendarVo : this.activeCalendars) {
+                    for (CalendarVo calendarVo : calendarVos) {
 
                         if (calendarVo.accountName.equals(this.calendarAccount)) {
                             callBack.onCompleted(calendarVo.id);
@@ -415,12 +415,13 @@ public class DevicesCalendarManager implements IDevicesCalendarManager {
 
                     CalendarEventVo existCalendarEvent = null;
 
-                    // Matches on the tag and the exact title. If several match, the last one wins.
+                    // Matches on the tag and the " #<id>" ending of the title, so a renamed ticket
+                    // keeps its event. If several match, the last one wins.
                     for (CalendarEventVo calendarEvent : calendarEvents) {
 
                         if (calendarEvent.customUri != null && calendarEvent.customUri.equals(CUSTOM_URI)) {
 
-                            if (calendarEvent.title.equals(strTitle)){
+                            if (calendarEvent.title.endsWith(" #" + ticketVo.getId())){
 
                                 existCalendarEvent = calendarEvent;
                             }
@@ -448,9 +449,9 @@ public class DevicesCalendarManager implements IDevicesCalendarManager {
                     if (existCalendarEvent != null) {
 
                         // An update happens only when the start differs from the stored DTSTART
-                        // string. When it is unchanged, the callback is not called. On update, the
-                        // callback gets the number of rows changed, not an event id.
-                        if (!("" + fromMs).equals(existCalendarEvent.start)) {
+                        // string or the title changed. Otherwise the callback is not called. On
+                        // update, the callback gets the number of rows changed, not an event id.
+                        if (!("" + fromMs).equals(existCalendarEvent.start) || !strTitle.equals(existCalendarEvent.title)) {
 
                             String[] selectArgs = new String[]{existCalendarEvent.eventId};
                             callBack.onCompleted(Long.valueOf(context.getContentResolver().update(CalendarContract.Events.CONTENT_URI, cv, CalendarContract.Events._ID + " =? ", selectArgs)));
