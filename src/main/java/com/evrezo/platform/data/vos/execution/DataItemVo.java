@@ -49,7 +49,7 @@ public class DataItemVo extends JsonBean implements Cloneable {
 
 
     public List<String> geoLocationRefused = new ArrayList<>();
-    public final HashMap<String, PhotoProps> photoPropsMap = new HashMap<>();
+    public HashMap<String, PhotoProps> photoPropsMap = new HashMap<>();
     public List<String> hasNoExifData = new ArrayList<>();
 
     /**
@@ -339,6 +339,19 @@ public class DataItemVo extends JsonBean implements Cloneable {
 
     @Override
     public DataItemVo clone() throws CloneNotSupportedException {
-        return (DataItemVo) super.clone();
+        // The copy gets its own map, lists and photo entries, as cleanState clears or recycles
+        // them.
+        DataItemVo copy = (DataItemVo) super.clone();
+        copy.photoPropsMap = new HashMap<>(photoPropsMap);
+        copy.geoLocationRefused = new ArrayList<>(geoLocationRefused);
+        copy.hasNoExifData = new ArrayList<>(hasNoExifData);
+        if (dataItemPhotoValue != null) {
+            copy.dataItemPhotoValue = new PhotoUrlVo[dataItemPhotoValue.length];
+            for (int i = 0; i < dataItemPhotoValue.length; i++) {
+                copy.dataItemPhotoValue[i] = PhotoUrlsVoPool.obtain();
+                copy.dataItemPhotoValue[i].photoUrl = dataItemPhotoValue[i].photoUrl;
+            }
+        }
+        return copy;
     }
 }
