@@ -115,12 +115,16 @@ public class ProgressDialogFragment extends DialogFragment implements IDialogFra
         final ImageView animatedIcon = dialogView.findViewById(R.id.loading_icon);
         animatedIcon.setAnimation(rotate);
         animatedIcon.startAnimation(rotate);
+        // A positive button shows only when a caller set its listener.
+        if (positiveListener != null) {
+            builder.setPositiveButton(positiveButtonRes, positiveListener);
+        }
         // The default Cancel action only dismisses. It is stored, so later builds reuse it.
         if (cancelable && negativeListener == null) {
             negativeListener = (dialog, which) -> dismiss();
         }
-        // A non-cancelable dialog gets no button and ignores back presses, so only code can close
-        // it.
+        // A non-cancelable dialog gets no cancel button and ignores back presses, so without a
+        // positive button only code can close it.
         if(cancelable) {
             builder.setNegativeButton(negativeButtonRes, negativeListener);
         }
