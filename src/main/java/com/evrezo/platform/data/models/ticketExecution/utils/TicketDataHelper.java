@@ -94,9 +94,6 @@ public class TicketDataHelper implements ITicketDataHelper {
                 unparsedItem = dataItem;
                 break;
             }
-            // Each item checked before the first match goes back to DataItemsVoPool; items after
-            // the match are not touched, because the loop stops there.
-            DataItemsVoPool.recycle(dataItem);
         }
         DataItemVo returnItem;
         boolean sentToServer;
