@@ -6,12 +6,15 @@ import android.widget.EditText;
 import com.evrezo.platform.module.forgotpwd.ForgotPasswordActivity;
 import com.evrezo.platform.module.login.LoginActivity;
 import com.evrezo.platform.ui.Activity.MainActivity;
+import com.orhanobut.hawk.Hawk;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -41,6 +44,27 @@ public class AuthRulesTest extends JobTest {
         assertEquals(LoginActivity.class, host.activity().getClass());
         assertTrue(host.view("login").isShown());
         assertNull(EvrezoApp.getAppComponent().getSessionModel().getUser());
+    }
+
+    @Test
+    public void anErrorPageFromAGatewayIsToldAsAnAnswerThatCannotBeRead() throws Exception {
+        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        gateway.createContext("/", exchange -> {
+            byte[] page = "<!DOCTYPE html>\n<html lang=\"en\"><body>502 Bad Gateway</body></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html");
+            exchange.sendResponseHeaders(502, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        gateway.start();
+        try {
+            Hawk.put("server_preference", "http://127.0.0.1:" + gateway.getAddress().getPort() + "/v1");
+            tryLogIn("ana.worker@example.com", "Fieldwork1!");
+            host.waitFor(() -> host.texts().contains("We could not read the server’s response. Please try again later."));
+            assertEquals(LoginActivity.class, host.activity().getClass());
+        } finally {
+            gateway.stop(0);
+        }
     }
 
     @Test

@@ -92,15 +92,18 @@ public abstract class EvrezoCallbackBase<E,T> {
 
         } catch (JsonParseException ex) {
 
-            // Malformed error JSON is not reported through onError. It is rethrown with the
-            // payload, URL, user email and server attached.
+            // An error body that is no JSON (a proxy's HTML or plain-text page) is logged with the
+            // payload, URL, user email and server, and reported with the generic parse message.
             CustomerVo user = EvrezoApp.getAppComponent().getSessionModel().getUser();
             String email = user != null ? user.email : "";
             String stringError = "Check your error response parsing inside EvrezoCallbackBase"
                     + " - with the following payload: " + errorString + " - the following JsonParseException occured: " + ex.getMessage()
                     + " - for: " + requestUrlString + " - user: " + email + " - env: " + EvrezoApp.getAppComponent().getDatabase().getServer();
 
-            throw new RuntimeException(stringError);
+            AppLogger.error(stringError);
+            error.setMessage(EvrezoApp.getAppComponent().getContext().getString(R.string.error_parse));
+            onErrorWithUiExceptions(error);
+            return;
         }
         // A server error or not-found with no message falls back to the raw body text.
         if ((error.isServerError() || error.isNotFound()) && (error.getMessage() == null || error.getMessage().isEmpty())) {
