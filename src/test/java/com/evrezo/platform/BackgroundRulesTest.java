@@ -1,11 +1,16 @@
 package com.evrezo.platform;
 
+import android.app.Dialog;
+
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 public class BackgroundRulesTest extends JobTest {
 
@@ -37,6 +42,26 @@ public class BackgroundRulesTest extends JobTest {
         host.waitFor(() -> host.texts().contains("Your gigs could not be synced. Please try again.") && !syncing());
 
         assertEquals(21, EvrezoApp.getAppComponent().getDatabase().getAllTicketCachedIds().length);
+    }
+
+    @Test
+    public void aSyncThatFailsAgainKeepsTheErrorThatIsShowing() throws Exception {
+        logIn("mia.busy@example.com", "Busy2024!");
+        UpcomingGigsJobTest.openSection(this, "upcoming", "21 gigs");
+        host.waitFor(() -> !syncing());
+
+        server.failNext("POST", "tickets/my_list/search", 2);
+        host.tapText("Refresh");
+        host.waitFor(() -> host.texts().contains("Your gigs could not be synced. Please try again.") && !syncing());
+        Dialog shown = ShadowDialog.getLatestDialog();
+        // The same error within two seconds is dropped anyway.
+        Thread.sleep(2100);
+        EvrezoApp.getAppComponent().getUpComingTicketsModel().refreshList(false);
+        host.waitFor(() -> !syncing());
+        host.settle();
+
+        assertTrue(shown.isShowing());
+        assertSame(shown, ShadowDialog.getLatestDialog());
     }
 
     @Test

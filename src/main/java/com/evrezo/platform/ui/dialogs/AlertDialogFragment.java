@@ -54,7 +54,7 @@ public class AlertDialogFragment extends DialogFragment implements IDialogFragme
     }
 
     /**
-     * Delegates to getDialog(), which builds a new dialog on every call.
+     * Delegates to getDialog(), which builds the dialog while the fragment holds none.
      */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -114,11 +114,14 @@ public class AlertDialogFragment extends DialogFragment implements IDialogFragme
     }
 
     /**
-     * The builder uses the activity tracker's active activity. A non-null HTML message takes
-     * precedence over the plain message.
+     * Returns the dialog already held by the fragment; otherwise builds one on the activity
+     * tracker's active activity. A non-null HTML message takes precedence over the plain message.
      */
     @Override
     public Dialog getDialog() {
+        if (super.getDialog() != null) {
+            return super.getDialog();
+        }
 
         Activity activity = EvrezoApp.getAppComponent().getActivityTracker().getActiveActivity();
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity,R.style.Dialog);
