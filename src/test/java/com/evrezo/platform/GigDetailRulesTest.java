@@ -2,6 +2,9 @@ package com.evrezo.platform;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.widget.Button;
 import android.widget.TextView;
@@ -23,6 +26,7 @@ import java.util.Calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class GigDetailRulesTest extends GigJobTest {
 
@@ -114,6 +118,27 @@ public class GigDetailRulesTest extends GigJobTest {
         host.waitFor(() -> host.texts().contains("You have already applied to this gig"));
         host.tapText("OK");
         host.waitFor(() -> host.activity() instanceof MainActivity);
+    }
+
+    @Test
+    public void aWorkerAtTheStoreStartsTheGigThoughACoarseFixPlacesThemFarOff() {
+        logInAsAna();
+        host.setLocation(39.799, -89.644);
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location coarse = new Location(LocationManager.NETWORK_PROVIDER);
+        coarse.setLatitude(40.2);
+        coarse.setLongitude(-89.2);
+        coarse.setAccuracy(3000);
+        coarse.setTime(System.currentTimeMillis());
+        coarse.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(locationManager).simulateLocation(coarse);
+        openGig(TicketActivity.From.UPCOMING, "5001");
+
+        host.tap("start_ticket");
+        host.settle();
+        assertFalse(host.texts(), host.texts().contains("from the gig location"));
+        host.waitFor(() -> host.activity() instanceof QuestionListActivity);
     }
 
     @Test

@@ -260,9 +260,9 @@ public class DeviceLocationManager implements IDeviceLocationManager {
     @Override
     public LocationVo getCurrentBestLocation() {
         LocationVo last = null;
-        // HashMap order is unspecified. Among several usable providers, the result is the last one
-        // in that order, not the most accurate. Returns null when no provider has reported in the
-        // last 25 s.
+        float lastAccuracy = Float.MAX_VALUE;
+        // Among several usable providers, the most accurate fix (the smallest radius) wins.
+        // Returns null when no provider has reported in the last 25 s.
         for (String key : listOfLocations.keySet()) {
 
             //  use a location only if updated from less than 25 seconds
@@ -272,11 +272,12 @@ public class DeviceLocationManager implements IDeviceLocationManager {
             boolean locationAccurate = listOfLocations.get(key).accuracy >= 0f;
 
             //  to be ok, the location must be recent and accurate.
-            if (locationRecent && locationAccurate) {
+            if (locationRecent && locationAccurate && listOfLocations.get(key).accuracy < lastAccuracy) {
 
                 // Location.getAccuracy() returns 0 when accuracy is unknown, and such fixes still
                 // pass.
                 last = listOfLocations.get(key).location;
+                lastAccuracy = listOfLocations.get(key).accuracy;
             }
         }
         return last;
@@ -291,6 +292,7 @@ public class DeviceLocationManager implements IDeviceLocationManager {
         // Uses the same filter and iteration as getCurrentBestLocation, so with unchanged data it
         // names the same entry. Returns 0 when none qualifies.
         long last = 0;
+        float lastAccuracy = Float.MAX_VALUE;
         for (String key : listOfLocations.keySet()) {
 
             //  use a location only if updated from less than 25 seconds
@@ -300,8 +302,9 @@ public class DeviceLocationManager implements IDeviceLocationManager {
             boolean isLocationAccurate = listOfLocations.get(key).accuracy >= 0f;
 
             //  to be ok, the location must be recent and accurate.
-            if (isLocationRecent && isLocationAccurate) {
+            if (isLocationRecent && isLocationAccurate && listOfLocations.get(key).accuracy < lastAccuracy) {
                 last = listOfLocations.get(key).timestamp;
+                lastAccuracy = listOfLocations.get(key).accuracy;
             }
         }
         return last;
