@@ -703,8 +703,8 @@ public class TicketSubmissionModel implements ITicketSubmissionModel {
                 status.uploadingAnswers = true;
 
                 RetrofitUtil.getUpdateAnswerCall(ticketId, jsonData).enqueue(new UploadAnswerCallback());
-            } else {
-                // Reset upload status
+            } else if (answers != null) {
+                // Reset upload status; an aborted queue leaves it to the queue that replaced it.
                 UploadStatus status = getUploadStatus(ticket);
                 status.uploadingAnswers = false;
                 onDataItemSubmitted(ticket);
