@@ -53,9 +53,14 @@ public class BarcodeScannerFormView extends InputFormView implements ZXingScanne
         super.onVisibilityChanged(changedView, visibility);
         if (visibility == View.VISIBLE) {
             // A hidden retake button means scanning was in progress, so it restarts after a 500 ms
-            // delay. Otherwise the camera stays off and the frame stays hidden.
+            // delay if the view is still shown then. Otherwise the camera stays off and the frame
+            // stays hidden.
             if (openScannerBtn.getVisibility() == GONE) {
-                new Handler().postDelayed(() -> startScanning(), 500);
+                new Handler().postDelayed(() -> {
+                    if (isShown()) {
+                        startScanning();
+                    }
+                }, 500);
             } else {
                 scannerFrame.setVisibility(GONE);
                 stopCamera();
@@ -150,6 +155,8 @@ public class BarcodeScannerFormView extends InputFormView implements ZXingScanne
     @Override
     public void setQuestion(QuestionVo question) {
         super.setQuestion(question);
+        // A read-only question also disables the retake button.
+        openScannerBtn.setEnabled(question.editable);
         if (!question.editable) {
             scannerFrame.setVisibility(GONE);
         } else {
