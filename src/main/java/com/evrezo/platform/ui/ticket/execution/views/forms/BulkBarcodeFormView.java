@@ -125,11 +125,9 @@ public class BulkBarcodeFormView extends BaseFormView {
     }
 
     public void updateTargetSelection() {
-        if (question.editable) {
-            // For a read-only question, dataSource keeps its earlier value.
-            dataSource = ((IBulkNestedQuestionModel) nestedQuestionModel).getTargetsState(question);
-            adapter.updateDataSource(dataSource, question.ticketId, (IBulkNestedQuestionModel) nestedQuestionModel);
-        }
+        // Read-only questions list their targets too, so their answers can be looked at.
+        dataSource = ((IBulkNestedQuestionModel) nestedQuestionModel).getTargetsState(question);
+        adapter.updateDataSource(dataSource, question.ticketId, (IBulkNestedQuestionModel) nestedQuestionModel);
     }
 
     public String setResult(String result) {

@@ -59,12 +59,10 @@ public class SelfDirectedFormView extends BaseFormView {
     }
 
     public void updateTargetSelection() {
-        // Read-only questions keep whatever rows the adapter already holds.
-        if (question.editable) {
-            dataSource = ((IBulkNestedQuestionModel) nestedQuestionModel).getTargetsState(question);
-            adapter.updateDataSource(dataSource, question.ticketId,
-                    (IBulkNestedQuestionModel) nestedQuestionModel);
-        }
+        // Read-only questions list their targets too, so their answers can be looked at.
+        dataSource = ((IBulkNestedQuestionModel) nestedQuestionModel).getTargetsState(question);
+        adapter.updateDataSource(dataSource, question.ticketId,
+                (IBulkNestedQuestionModel) nestedQuestionModel);
     }
 
     @Override
