@@ -31,28 +31,27 @@ public class BackgroundRulesTest extends JobTest {
         assertEquals(20, EvrezoApp.getAppComponent().getDatabase().getAllTicketCachedIds().length);
     }
 
-    @Test
-    public void aSyncTheServerRefusesIsToldAndKeepsTheCachedGigs() throws Exception {
+    /** Mia's Upcoming list is refreshed while the server refuses that many syncs; waits until the failure is told. */
+    private void refreshWhileTheServerRefuses(int times) {
         logIn("mia.busy@example.com", "Busy2024!");
         UpcomingGigsJobTest.openSection(this, "upcoming", "21 gigs");
         host.waitFor(() -> !syncing());
 
-        server.failNext("POST", "tickets/my_list/search", 1);
+        server.failNext("POST", "tickets/my_list/search", times);
         host.tapText("Refresh");
         host.waitFor(() -> host.texts().contains("Your gigs could not be synced. Please try again.") && !syncing());
+    }
+
+    @Test
+    public void aSyncTheServerRefusesIsToldAndKeepsTheCachedGigs() throws Exception {
+        refreshWhileTheServerRefuses(1);
 
         assertEquals(21, EvrezoApp.getAppComponent().getDatabase().getAllTicketCachedIds().length);
     }
 
     @Test
     public void aSyncThatFailsAgainKeepsTheErrorThatIsShowing() throws Exception {
-        logIn("mia.busy@example.com", "Busy2024!");
-        UpcomingGigsJobTest.openSection(this, "upcoming", "21 gigs");
-        host.waitFor(() -> !syncing());
-
-        server.failNext("POST", "tickets/my_list/search", 2);
-        host.tapText("Refresh");
-        host.waitFor(() -> host.texts().contains("Your gigs could not be synced. Please try again.") && !syncing());
+        refreshWhileTheServerRefuses(2);
         Dialog shown = ShadowDialog.getLatestDialog();
         // The same error within two seconds is dropped anyway.
         Thread.sleep(2100);
